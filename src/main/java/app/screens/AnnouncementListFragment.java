@@ -1,0 +1,219 @@
+package app.screens;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import a.b.g.a.h;
+import a.b.h.a.o;
+import app.adapter.AnnouncementAdapter;
+import app.advert.BottomAdLoader;
+import app.model.Announcement;
+import com.garrimex.innercity.R;
+import db.DatabaseHelper;
+
+/**
+ * A simple {@link h} subclass.
+ */
+public class AnnouncementListFragment extends h {
+    public TextView emptyView;
+
+    public ListView announcementList;
+
+    public List<Announcement> announcements;
+
+    public AnnouncementAdapter announcementAdapter;
+
+    public DatabaseHelper databaseHelper;
+
+    public AnnouncementListFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        this.E_2 = true;
+
+        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+
+        // Passes the application context rather than e() itself.
+        databaseHelper = DatabaseHelper.getInstance(e().getApplicationContext());
+    }
+
+    @Override
+    public void w() {
+        this.I = true;
+    }
+
+    @Override
+    public void x() {
+        this.I = true;
+
+        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+    }
+
+    public ImageView bannerImage;
+    public ProgressBar bannerProgress;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_announcement, container, false);
+
+        showTitle(h().getString(R.string.message_board));
+
+        announcementList = (ListView) rootView.findViewById(R.id.listViewAnnouncements);
+        emptyView = (TextView) rootView.findViewById(R.id.listViewAnnouncementEmpty);
+
+        // The list loads off the main thread. Until it finishes, neither the adapter nor the empty
+        // view is set up.
+        new AnnouncementLoadTask().execute();
+
+        bannerImage = (ImageView) rootView.findViewById(R.id.imageViewAdvertSpaceBanner);
+        bannerProgress = (ProgressBar) rootView.findViewById(R.id.progressBarAdvertSpaceBanner);
+
+        if (!(e().isChangingConfigurations() && e().isFinishing())){
+            new BottomAdLoader(bannerImage, bannerProgress, h(), e()).execute();
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    public final void showTitle(String title){
+        try{
+            ((o)e()).j().a(title);
+        }catch (Exception exception){
+            e().setTitle(title);
+        }
+    }
+
+    /**
+     * Reads every announcement newest first, deletes expired rows from the table, then fills the
+     * list or shows the empty view.
+     */
+    class AnnouncementLoadTask extends AsyncTask<Void, Void, List<Announcement>> {
+        final AnnouncementListFragment fragment = AnnouncementListFragment.this;
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public List<Announcement> doInBackground(Void... param) {
+            SQLiteDatabase database = databaseHelper.getReadableDatabase();
+
+            List<Announcement> selectedAnnouncements = new ArrayList<>();
+
+            // The highest msg_id comes first, so the newest row leads the list.
+            String rawQuery = "SELECT * FROM imbamessage ORDER BY msg_id DESC";
+
+            Cursor announcementCursor = database.rawQuery(rawQuery, null);
+
+            if (announcementCursor.moveToFirst()) {
+                do {
+                    // msg_id is read as a string and parsed, so a non-numeric value throws
+                    // NumberFormatException. The msg_image blob is fetched twice, once for the
+                    // bytes and once for their length.
+                    Announcement announcement = new Announcement(
+                            Integer.parseInt(announcementCursor.getString(announcementCursor.getColumnIndex("msg_id"))),
+                            announcementCursor.getString(announcementCursor.getColumnIndex("msg_date_posted")),
+                            announcementCursor.getString(announcementCursor.getColumnIndex("msg_date_expiry")),
+                            announcementCursor.getString(announcementCursor.getColumnIndex("msg_title")),
+                            announcementCursor.getString(announcementCursor.getColumnIndex("msg_text")),
+                            announcementCursor.getInt(announcementCursor.getColumnIndex("msg_status")),
+                            announcementCursor.getString(announcementCursor.getColumnIndex("msg_image_name")),
+                            announcementCursor.getString(announcementCursor.getColumnIndex("msg_image_type")),
+                            announcementCursor.getString(announcementCursor.getColumnIndex("msg_image_url")),
+                            BitmapFactory.decodeByteArray(announcementCursor.getBlob(announcementCursor.getColumnIndex("msg_image")),
+                                    0, announcementCursor.getBlob(announcementCursor.getColumnIndex("msg_image")).length)
+                    );
+
+                    selectedAnnouncements.add(announcement);
+                } while (announcementCursor.moveToNext());
+
+                announcementCursor.close();
+            }
+
+            // getType() is the value that is saved back as msg_date_expiry, and it is parsed here
+            // as yyyy/MM/dd. Rows whose date is before the current time are deleted by msg_id.
+            for (Announcement item : selectedAnnouncements) {
+                String announcementDate = item.getType();
+
+                DateFormat format = new SimpleDateFormat("yyyy/MM/dd");
+
+                ParsePosition parsePosition = new ParsePosition(0);
+
+                final Date today = new Date();
+                final Date dateToDelete = format.parse(announcementDate, parsePosition);
+
+                if (dateToDelete.before(today)) {
+                    String whereClause = "msg_id = ?";
+                    String[] whereArgs = new String[]{String.valueOf(item.announcementId)};
+
+                    databaseHelper.getWritableDatabase().delete("imbamessage", whereClause, whereArgs);
+                }
+            }
+            // The list was built before the deletions, so expired entries still appear on this
+            // load and are gone from the next one.
+            return selectedAnnouncements;
+        }
+
+        @Override
+        public void onPostExecute(List<Announcement> selectedAnnouncements) {
+            super.onPostExecute(selectedAnnouncements);
+
+            announcements = selectedAnnouncements;
+
+            // A null or empty result hides the list and shows the empty text. The title then
+            // carries no count.
+            if ((announcements == null) || (announcements.size() == 0)) {
+                announcementAdapter = null;
+
+                emptyView.setVisibility(View.VISIBLE);
+
+                announcementList.setVisibility(View.GONE);
+
+                announcementList.setEmptyView(emptyView);
+            } else {
+                announcementAdapter = new AnnouncementAdapter(h(), announcements);
+
+                // A non-empty result appends the count, so three entries give the message_board
+                // string followed by " (3)".
+                showTitle(h().getString(R.string.message_board) +
+                        " (" + announcements.size() + ")");
+
+                announcementList.setAdapter(announcementAdapter);
+
+                // The listener gets this task so it can reach the fragment through its fragment
+                // field.
+                announcementList.setOnItemClickListener(new AnnouncementClickListener(this));
+            }
+        }
+    }
+}

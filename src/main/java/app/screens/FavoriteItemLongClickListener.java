@@ -1,0 +1,30 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import app.advert.HymnLoader;
+import app.model.SectionHymn;
+
+/**
+ * On a long press, adds the item's hymn number to getHymnTitles, then saves the favorites and
+ * bookmarks lists.
+ */
+public class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final HomeFragment searchFragment;
+
+    public FavoriteItemLongClickListener(HomeFragment searchFragment) {
+        this.searchFragment = searchFragment;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        SectionHymn temp = (SectionHymn) parent.getItemAtPosition(position);
+        HomeFragment.getHymnTitles(searchFragment).add(temp.hymnNumber);
+        HymnLoader.saveSelected(searchFragment.h(), HomeFragment.getHymnFavorites(searchFragment), HomeFragment.getHymnBookmarks(searchFragment));
+        Toast.makeText(searchFragment.h(), "Hymn " + temp.hymnNumber + " Added", Toast.LENGTH_SHORT).show();
+        // Returning true consumes the long press, so the item click does not also open the hymn.
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package app.screens;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.garrimex.innercity.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server reply to a feedback POST. The reply is parsed as a JSON string with a boolean
+ * "success" field.
+ */
+public class FeedbackResponseListener implements c.a.b.r.b_2 {
+    public final FeedbackFragment feedbackFragment;
+    public final String name;
+    public final String email;
+    public final String type;
+
+    public FeedbackResponseListener(FeedbackFragment feedbackFragment, String name, String email, String type) {
+        this.feedbackFragment = feedbackFragment;
+        this.name = name;
+        this.email = email;
+        this.type = type;
+    }
+
+    @Override
+    public void a(Object response) {
+        Toast informUserError;
+
+        //parse the json
+        try {
+            // Malformed JSON goes to the catch below and shows a generic error toast.
+            JSONObject jsonObject = new JSONObject((String) response);
+
+            // A reply without "success" shows no toast at all.
+            if(jsonObject.has("success")) {
+                if (jsonObject.getBoolean("success")) {
+                    //Save user feedback info to SharedPreference
+                    SharedPreferences feedback = feedbackFragment.h().getSharedPreferences(feedbackFragment.a(R.string.feedback_pref), Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = feedback.edit();
+                    editor.putString(feedbackFragment.h().getString(R.string.feedback_pref_name), name);
+                    editor.putString(feedbackFragment.h().getString(R.string.feedback_pref_email), email);
+                    editor.putString(feedbackFragment.h().getString(R.string.feedback_pref_type), type);
+                    editor.apply();
+                    FeedbackFragment.getMessageField(feedbackFragment).getText().clear();
+                    informUserError = Toast.makeText(feedbackFragment.e().getApplicationContext(), "Your feedback was sent.", Toast.LENGTH_SHORT);
+                } else {
+                    // With "success" false the typed message stays, so the user can resend it.
+                    informUserError = Toast.makeText(feedbackFragment.e().getApplicationContext(), "Your feedback was not sent, try again.", Toast.LENGTH_LONG);
+                }
+
+                informUserError.show();
+            }
+
+        } catch (JSONException e) {
+            //Inform user of the error
+            Toast.makeText(feedbackFragment.e().getApplicationContext(), "Something went wrong, try again", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import a.b.g.a.A;
+import a.b.g.a.b_2;
+import app.model.SectionHymn;
+
+import com.garrimex.innercity.R;
+
+/**
+ * Opens a tapped home list hymn in a HymnFragment, stacked over the home screen.
+ */
+public class HymnItemClickListener implements AdapterView.OnItemClickListener {
+    public final HomeFragment searchFragment;
+
+    public HymnItemClickListener(HomeFragment searchFragment) {
+        this.searchFragment = searchFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The list adapter must hold SectionHymn items, or this cast throws ClassCastException.
+        SectionHymn sectionHymn = (SectionHymn) parent.getItemAtPosition(position);
+        HymnFragment hymnryfragment = HymnFragment.newInstance(sectionHymn.hymnNumber, sectionHymn.hymnTitle, sectionHymn.hymnTune,
+                sectionHymn.hymnLyrics, sectionHymn.hymnSource);
+        A transaction = searchFragment.e().e().a();
+        // Replace whatever is in the fragment_container view with this fragment,
+        // and add the transaction to the back stack
+        transaction.a(R.id.fragment_container_layout, hymnryfragment, hymnryfragment.getClass().getSimpleName());
+        ((b_2) transaction).g = 4099; // fade transition
+        transaction.a((String) null);
+        // Commit the transaction
+        transaction.a();
+    }
+}

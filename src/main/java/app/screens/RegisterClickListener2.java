@@ -1,0 +1,24 @@
+package app.screens;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.garrimex.imba.RegisterActivity;
+
+/**
+ * Backs the register prompt's "Register" button and opens RegisterActivity from the favorites
+ * screen.
+ */
+public class RegisterClickListener2 implements DialogInterface.OnClickListener {
+    public final FavoritesFragment favoritesFragment;
+
+    public RegisterClickListener2(FavoritesFragment favoritesFragment) {
+        this.favoritesFragment = favoritesFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(favoritesFragment.e(), RegisterActivity.class);
+        favoritesFragment.a(intent);
+    }
+}

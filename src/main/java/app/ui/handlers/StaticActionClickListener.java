@@ -1,0 +1,22 @@
+package app.ui.handlers;
+
+import android.content.DialogInterface;
+
+import com.garrimex.innercity.InnerCityActivity;
+
+public class StaticActionClickListener implements DialogInterface.OnClickListener {
+    public final InnerCityActivity activity;
+
+    public StaticActionClickListener(InnerCityActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Delegates to the static InnerCityActivity.handleDialogAction with the stored activity; the
+     * button index i is ignored.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        InnerCityActivity.handleDialogAction(activity);
+    }
+}

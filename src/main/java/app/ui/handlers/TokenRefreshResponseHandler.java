@@ -1,0 +1,38 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import c.a.b.r;
+
+import com.garrimex.innercity.InnerCityActivity;
+import com.garrimex.innercity.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TokenRefreshResponseHandler implements r.b_2 {
+    public final InnerCityActivity activity;
+
+    public TokenRefreshResponseHandler(InnerCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object object) {
+        // The response must be a String; anything else throws ClassCastException, which is not
+        // caught.
+        String response = (String) object;
+        try {
+            JSONObject jsonResponse = new JSONObject(response);
+            SharedPreferences.Editor prefEditor = activity.getApplicationContext().getSharedPreferences(
+                    activity.getString(R.string.register_pref), Context.MODE_PRIVATE).edit();
+            // Saves the "success" value under the refreshed-token key. Malformed JSON or a missing
+            // "success" field throws JSONException, and then nothing is written.
+            prefEditor.putString(activity.getString(R.string.register_pref_firebase_token_refreshed),
+                    jsonResponse.getString("success"));
+            prefEditor.apply();
+        } catch (JSONException je) {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package net;
+
+public interface ResultCallback {
+    public void onResult(String response);
+}

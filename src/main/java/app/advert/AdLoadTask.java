@@ -152,7 +152,6 @@ public class AdLoadTask extends AsyncTask<Void, Void, Void> {
             advertImage.setImageBitmap(advert.getImage());
             advertImage.setOnClickListener(new TopAdClickListener(this));
         }
-        advert = null;
         progressBar.setVisibility(View.INVISIBLE);
     }
 

@@ -139,7 +139,6 @@ public class BottomAdLoader extends AsyncTask<Void, Void, Void> {
         } else {
             adImageView.setImageBitmap(ad.getImage());
             adImageView.setOnClickListener(new BottomAdClickListener(this));
-            ad = null;
         }
 
         progressBar.setVisibility(View.INVISIBLE);

@@ -8,8 +8,8 @@ import app.advert.HymnLoader;
 import app.model.SectionHymn;
 
 /**
- * On a long press, adds the item's hymn number to getHymnTitles, then saves the favorites and
- * bookmarks lists.
+ * On a long press, adds the item's hymn number to the favorites list if its source is typeHymn,
+ * otherwise to the bookmarks list, then saves both lists.
  */
 public class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListener {
     public final HomeFragment searchFragment;
@@ -21,7 +21,7 @@ public class FavoriteItemLongClickListener implements AdapterView.OnItemLongClic
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         SectionHymn temp = (SectionHymn) parent.getItemAtPosition(position);
-        HomeFragment.getHymnTitles(searchFragment).add(temp.hymnNumber);
+        (temp.hymnSource.equals(HymnLoader.typeHymn) ? HomeFragment.getHymnFavorites(searchFragment) : HomeFragment.getHymnBookmarks(searchFragment)).add(temp.hymnNumber);
         HymnLoader.saveSelected(searchFragment.h(), HomeFragment.getHymnFavorites(searchFragment), HomeFragment.getHymnBookmarks(searchFragment));
         Toast.makeText(searchFragment.h(), "Hymn " + temp.hymnNumber + " Added", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so the item click does not also open the hymn.

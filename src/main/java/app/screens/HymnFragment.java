@@ -299,4 +299,13 @@ public class HymnFragment extends h {
         params.k = new DismissListener(this);
         builder.b();
     }
+
+    SectionHymn getHymn() { return hymn; }
+    List<String> getPlaylistTitles() { return playlistTitles; }
+    List<String> getPlaylistBooks() { return playlistBooks; }
+    ImageView getPlaylistView() { return playlistView; }
+    List<SectionHymn> getSavedHymns() { return savedHymns; }
+    List<String> getSavedTitles() { return savedTitles; }
+    List<String> getSavedBooks() { return savedBooks; }
+    ImageView getFavoriteView() { return favoriteView; }
 }

@@ -3,7 +3,8 @@ package app.ui.handlers;
 import com.garrimex.innercity.InnerCityActivity;
 
 /**
- * Defers InnerCityActivity.updateActivity for the stored activity until this Runnable is run.
+ * Defers InnerCityActivity.lockPhone for the stored activity until this Runnable is run, so silent
+ * mode is back on after a resume.
  */
 public class ActivityUpdater implements Runnable {
     public final InnerCityActivity activity;
@@ -14,6 +15,6 @@ public class ActivityUpdater implements Runnable {
 
     @Override
     public void run() {
-        InnerCityActivity.updateActivity(activity);
+        InnerCityActivity.lockPhone(activity);
     }
 }

@@ -15,10 +15,18 @@ public class SearchQueryListener implements SearchView.c_2 {
     }
 
     /**
-     * Always returns false, whatever the query; activity and menuItem are stored but never read
-     * here.
+     * Text change: always returns false, whatever the text.
      */
     public boolean a(String s) {
         return false;
+    }
+
+    /**
+     * Submit: opens the search results for the query and collapses the search field.
+     */
+    public boolean b(String query) {
+        InnerCityActivity.openDetail(activity, query);
+        menuItem.collapseActionView();
+        return true;
     }
 }

@@ -12,11 +12,11 @@ public class StaticActionClickListener implements DialogInterface.OnClickListene
     }
 
     /**
-     * Delegates to the static InnerCityActivity.handleDialogAction with the stored activity; the
-     * button index i is ignored.
+     * The "disable silent mode?" Yes answer: InnerCityActivity.unlockPhone restores the sound for
+     * the stored activity; the button index i is ignored.
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        InnerCityActivity.handleDialogAction(activity);
+        InnerCityActivity.unlockPhone(activity);
     }
 }

@@ -189,7 +189,7 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
                 settings = this.getApplicationContext().getSharedPreferences(this.getString(R.string.register_pref), MODE_PRIVATE);
                 // Any missing registration value is sent as an empty string.
                 String user_id = settings.getString(getString(R.string.register_pref_user_id), "");
-                String token = settings.getString(getString(R.string.register_pref_firebase_token_refreshed), "");
+                String token = settings.getString(getString(R.string.register_pref_firebase_token), "");
                 String name = settings.getString(getString(R.string.register_pref_name), "");
                 String email = settings.getString(getString(R.string.register_pref_email), "");
                 String phone_number = settings.getString(getString(R.string.register_pref_phone_number), "");

@@ -7,11 +7,11 @@ import com.garrimex.innercity.R;
 
 import app.model.HymnSection;
 
-public class SongClickListener implements AdapterView.OnItemClickListener {
+public class SectionOneItemClickListener implements AdapterView.OnItemClickListener {
 
     public final SectionOneFragment fragment;
 
-    public SongClickListener(SectionOneFragment fragment) {
+    public SectionOneItemClickListener(SectionOneFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,15 +1,11 @@
-// Stand-in for Volley's DefaultRetryPolicy (obfuscated name c.a.b.f_2): timeout, retries and backoff.
+// Stand-in for Volley's DefaultRetryPolicy under its obfuscated name c.a.b.f_2: the real policy.
 package c.a.b;
 
-public class f_2 {
+import com.android.volley.DefaultRetryPolicy;
 
-    public int timeoutMs;
-    public final int maxRetries;
-    public final float backoffMultiplier;
+public class f_2 extends DefaultRetryPolicy {
 
     public f_2(int timeoutMs, int maxRetries, float backoffMultiplier) {
-        this.timeoutMs = timeoutMs;
-        this.maxRetries = maxRetries;
-        this.backoffMultiplier = backoffMultiplier;
+        super(timeoutMs, maxRetries, backoffMultiplier);
     }
 }

@@ -1,22 +1,18 @@
-// Stand-in for Volley's Request (obfuscated name c.a.b.p): method, URL, form parameters and error listener.
+// Stand-in for Volley's Request under its obfuscated name c.a.b.p: a real Volley request.
 package c.a.b;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
+
 import java.util.Map;
 
-public abstract class p<T> {
+public abstract class p<T> extends Request<T> {
 
-    public final int method;
-    public final String url;
-    public final r.a_2 errorListener;
-    // retry policy: the timeout of each attempt and how many attempts
-    public f_2 m = new f_2(2500, 1, 1.0f);
+    // the retry policy that VolleyManager sets
+    public f_2 m;
 
-    public p(int method, String url, r.a_2 errorListener) {
-        this.method = method;
-        this.url = url;
-        this.errorListener = errorListener;
+    public p(int method, String url, final r.a_2 errorListener) {
+        super(method, url, error -> errorListener.a(new v(error)));
     }
 
     /** The POST parameters; none by default. */
@@ -24,38 +20,13 @@ public abstract class p<T> {
         return null;
     }
 
-    /** The body: the parameters of d() form-encoded in UTF-8, or null when there are none. */
-    public byte[] getBody() throws UnsupportedEncodingException {
-        Map<String, String> params = d();
-        if (params == null || params.isEmpty()) {
-            return null;
-        }
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            if (body.length() > 0) {
-                body.append('&');
-            }
-            body.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
-            body.append('=');
-            body.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
-        }
-        return body.toString().getBytes("UTF-8");
+    @Override
+    protected Map<String, String> getParams() {
+        return d();
     }
 
-    public String getBodyContentType() {
-        return "application/x-www-form-urlencoded; charset=UTF-8";
-    }
-
-    /** Turns the reply body into the response handed to the listener. */
-    public abstract T parseResponse(byte[] data) throws UnsupportedEncodingException;
-
-    /** Hands the response to the listener; called on the main thread. */
-    public abstract void deliverResponse(T response);
-
-    /** Hands the error to the error listener; called on the main thread. */
-    public void deliverError(v error) {
-        if (errorListener != null) {
-            errorListener.a(error);
-        }
+    @Override
+    public RetryPolicy getRetryPolicy() {
+        return m != null ? m : super.getRetryPolicy();
     }
 }

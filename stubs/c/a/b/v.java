@@ -1,11 +1,7 @@
-// Stand-in for Volley's VolleyError (obfuscated name c.a.b.v): a failed request, wrapping its cause.
+// Stand-in for Volley's VolleyError under its obfuscated name c.a.b.v: wraps the error of the real Volley.
 package c.a.b;
 
 public class v extends Exception {
-
-    public v(String message) {
-        super(message);
-    }
 
     public v(Throwable cause) {
         super(cause);

@@ -1,13 +1,13 @@
-// Stand-in for Volley's DiskBasedCache (obfuscated name c.a.b.a.e_2): a pass-through, as the app's POST replies are not cached.
+// Stand-in for Volley's DiskBasedCache under its obfuscated name c.a.b.a.e_2: the real disk cache.
 package c.a.b.a;
+
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
-public class e_2 {
-
-    public final File rootDirectory;
+public class e_2 extends DiskBasedCache {
 
     public e_2(File rootDirectory) {
-        this.rootDirectory = rootDirectory;
+        super(rootDirectory);
     }
 }

@@ -1,10 +1,14 @@
-// Stand-in for Volley's StringRequest (obfuscated name c.a.b.a.j): the reply body as a UTF-8 string.
+// Stand-in for Volley's StringRequest under its obfuscated name c.a.b.a.j: the reply body as a string.
 package c.a.b.a;
 
 import c.a.b.p;
 import c.a.b.r;
 
-import java.io.UnsupportedEncodingException;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import java.nio.charset.Charset;
 
 public class j extends p<String> {
 
@@ -16,14 +20,13 @@ public class j extends p<String> {
     }
 
     @Override
-    public String parseResponse(byte[] data) throws UnsupportedEncodingException {
-        return new String(data, "UTF-8");
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        String text = new String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8")));
+        return Response.success(text, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    public void deliverResponse(String response) {
-        if (listener != null) {
-            listener.a(response);
-        }
+    protected void deliverResponse(String response) {
+        listener.a(response);
     }
 }

@@ -1,0 +1,52 @@
+package apptest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import a.b.h.a.E;
+import ads.AdActions;
+import com.garrimex.innercity.R;
+import db.DatabaseHelper;
+import net.VolleyManager;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** Shared steps of the tests: fresh singletons, the main looper, the stand-in server. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Clears the app's static singletons, which outlive one test's application. */
+    public static void reset() {
+        DatabaseHelper.instance = null;
+        VolleyManager.instance = null;
+        E.i = null;
+        AdActions.dbHelper = null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (a reply or a background task), 10 s at most. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int tries = 0; tries < 400 && !done.getAsBoolean(); tries++) {
+            idle();
+            Thread.sleep(25);
+        }
+        idle();
+    }
+
+    /** Starts the stand-in server on the port of the URLs in strings.xml. */
+    public static StandInServer startServer() throws IOException {
+        return StandInServer.start(new URL(RuntimeEnvironment.getApplication().getString(R.string.server_rest_login)).getPort());
+    }
+}

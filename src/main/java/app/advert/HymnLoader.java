@@ -264,9 +264,8 @@ public class HymnLoader {
 
     /**
      * Builds entries for positions startIndex through endIndex inclusive. For example, (9, 20)
-     * gives 12 entries. The type and favorite flag are taken from startIndex for every entry, so a
-     * range must lie entirely on one side of 218. The arrays must be loaded and hold at least
-     * endIndex + 1 entries.
+     * gives 12 entries. Each entry takes the type and favorite flag of its own position, so a range
+     * may span both parts. The arrays must be loaded and hold at least endIndex + 1 entries.
      */
     public static List<SectionHymn> getHymnRange(int startIndex, int endIndex) {
         List<SectionHymn> dataList = new ArrayList<>(endIndex-startIndex+1);
@@ -275,8 +274,8 @@ public class HymnLoader {
                     hymnTitles[i + startIndex],
                     hymnLyrics[i + startIndex],
                     hymnCredits[i + startIndex],
-                    getTypeName(startIndex),
-                    isFavorite(hymnNumbers[i + startIndex], getTypeName(startIndex))));
+                    getTypeName(i + startIndex),
+                    isFavorite(hymnNumbers[i + startIndex], getTypeName(i + startIndex))));
         }
         return dataList;
     }

@@ -81,7 +81,7 @@ public class AdLoadTask extends AsyncTask<Void, Void, Void> {
             n = r.nextInt(selectedIds.size());
         }
         if(selectedIds.size() > 0){
-            adId = n > 0 ? (int)selectedIds.get(n - 1) : (int)selectedIds.get(0);
+            adId = (int)selectedIds.get(n);
         }
 
         Cursor cursor = db.query(

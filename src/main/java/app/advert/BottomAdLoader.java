@@ -82,7 +82,7 @@ public class BottomAdLoader extends AsyncTask<Void, Void, Void> {
         // With no bottom ads, ad_id stays 0 and the lookup below finds a row only if one has id 0.
         int ad_id = 0;
         if(ad_ids.size() > 0) {
-            ad_id = (int_random > 0) ? (int) ad_ids.get(int_random - 1) : (int) ad_ids.get(0);
+            ad_id = (int) ad_ids.get(int_random);
         }
 
         // Load the chosen ad record

@@ -293,7 +293,8 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
         String title = menuItem.getTitle().toString();
 
         // Share and the website item only start another activity and do not assign a new screen
-        // here.
+        // here, so the screen already shown is not committed again.
+        currentFragment = null;
         if (itemID == R.id.nav_home) {
 
             currentFragment = new HomeFragment();

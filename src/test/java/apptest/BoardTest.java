@@ -1,0 +1,120 @@
+package apptest;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import com.garrimex.imba.SplashScreenActivity;
+import com.garrimex.innercity.InnerCityActivity;
+import com.garrimex.innercity.R;
+
+import db.DatabaseHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoardTest {
+    static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+    private InnerCityActivity activity;
+
+    @Before
+    @After
+    public void reset() {
+        TestSupport.reset();
+    }
+
+    private SQLiteDatabase db() {
+        return DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    }
+
+    private void post(int id, String expiry, String title, String imageUrl) {
+        ContentValues row = new ContentValues();
+        row.put("msg_id", id);
+        row.put("msg_date_posted", "2024/01/0" + id);
+        row.put("msg_date_expiry", expiry);
+        row.put("msg_title", title);
+        row.put("msg_text", title + " text");
+        row.put("msg_status", 0);
+        row.put("msg_image_name", "image");
+        row.put("msg_image_type", "png");
+        row.put("msg_image_url", imageUrl);
+        row.put("msg_image", PNG);
+        db().insert("imbamessage", null, row);
+    }
+
+    private int status(int id) {
+        try (Cursor row = db().rawQuery("SELECT msg_status FROM imbamessage WHERE msg_id = " + id, null)) {
+            return row.moveToFirst() ? row.getInt(0) : -1;
+        }
+    }
+
+    private ListView openBoard() throws InterruptedException {
+        if (activity == null) {
+            Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            activity = Robolectric.buildActivity(InnerCityActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+            ((ListView) activity.findViewById(R.id.nav_view)).performItemClick(null, 5, 5);
+        }
+        ListView list = activity.findViewById(R.id.listViewAnnouncements);
+        TestSupport.waitFor(() -> list.getAdapter() != null || activity.findViewById(R.id.listViewAnnouncementEmpty).isShown());
+        return list;
+    }
+
+    private CharSequence title() {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle();
+    }
+
+    private String row(ListView list, int k) {
+        View row = list.getChildAt(k);
+        return ((TextView) row.findViewById(R.id.textViewAnnouncementTitle)).getText()
+                + (row.findViewById(R.id.imageViewAnnouncementStatus).isShown() ? " new" : "");
+    }
+
+    @Test
+    public void boardListsNewestFirstDropsExpiredAndOpensAndMarksRead() throws Exception {
+        post(1, "2999/12/31", "Older", "none");
+        post(2, "2999/12/31", "Newer", "https://img.example/2.png");
+        post(3, "2000/01/01", "Expired", "https://img.example/3.png");
+        ListView list = openBoard();
+        assertEquals("Message Board (" + list.getCount() + ")", title());
+        assertEquals(-1, status(3));
+
+        list.performItemClick(list.getChildAt(list.getCount() - 2), list.getCount() - 2, 0);
+        assertEquals("Newer", title());
+        assertEquals("Newer", ((TextView) activity.findViewById(R.id.textViewSelectedAnnouncementTitle)).getText());
+        assertEquals("Newer text", ((TextView) activity.findViewById(R.id.textViewSelectedAnnouncementText)).getText());
+        assertTrue(activity.findViewById(R.id.imageViewAnnouncementImage).isShown());
+        TestSupport.waitFor(() -> status(2) == 1);
+        assertEquals(1, status(2));
+
+        activity.onBackPressed();
+        list = openBoard();
+        assertEquals("Message Board (2)", title());
+        assertEquals("Newer", row(list, 0));
+        assertEquals("Older new", row(list, 1));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        assertFalse(activity.findViewById(R.id.imageViewAnnouncementImage).isShown());
+    }
+
+    @Test
+    public void emptyBoardShowsItsTextAndNoCount() throws Exception {
+        ListView list = openBoard();
+        assertTrue(activity.findViewById(R.id.listViewAnnouncementEmpty).isShown());
+        assertFalse(list.isShown());
+        assertEquals("Message Board", title());
+    }
+}

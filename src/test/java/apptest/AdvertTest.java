@@ -3,7 +3,6 @@ package apptest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,7 +18,6 @@ import android.widget.ProgressBar;
 
 import app.advert.BottomAdLoader;
 
-import com.garrimex.imba.SplashScreenActivity;
 import com.garrimex.innercity.InnerCityActivity;
 import com.garrimex.innercity.R;
 
@@ -32,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,8 +60,7 @@ public class AdvertTest {
     }
 
     private ImageView[] openHymn() throws InterruptedException {
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        activity = Robolectric.buildActivity(InnerCityActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        activity = TestSupport.startMain().get();
         ((ListView) activity.findViewById(R.id.nav_view)).performItemClick(null, 1, 1);
         ((ListView) activity.findViewById(R.id.listViewSectionOne)).performItemClick(null, 0, 0);
         ((ListView) activity.findViewById(R.id.listViewSectionSelected)).performItemClick(null, 0, 0);

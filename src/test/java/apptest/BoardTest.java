@@ -1,19 +1,15 @@
 package apptest;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.util.Base64;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
-import com.garrimex.imba.SplashScreenActivity;
 import com.garrimex.innercity.InnerCityActivity;
 import com.garrimex.innercity.R;
 
@@ -23,13 +19,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
-    static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
     private InnerCityActivity activity;
 
     @Before
@@ -53,7 +47,7 @@ public class BoardTest {
         row.put("msg_image_name", "image");
         row.put("msg_image_type", "png");
         row.put("msg_image_url", imageUrl);
-        row.put("msg_image", PNG);
+        row.put("msg_image", AdvertTest.PNG);
         db().insert("imbamessage", null, row);
     }
 
@@ -65,8 +59,7 @@ public class BoardTest {
 
     private ListView openBoard() throws InterruptedException {
         if (activity == null) {
-            Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-            activity = Robolectric.buildActivity(InnerCityActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+            activity = TestSupport.startMain().get();
             ((ListView) activity.findViewById(R.id.nav_view)).performItemClick(null, 5, 5);
         }
         ListView list = activity.findViewById(R.id.listViewAnnouncements);

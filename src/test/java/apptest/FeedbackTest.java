@@ -1,9 +1,7 @@
 package apptest;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,7 +9,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Toolbar;
 
-import com.garrimex.imba.SplashScreenActivity;
 import com.garrimex.innercity.InnerCityActivity;
 import com.garrimex.innercity.R;
 
@@ -19,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +30,7 @@ public class FeedbackTest {
     @Before
     public void start() {
         TestSupport.reset();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        activity = Robolectric.buildActivity(InnerCityActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        activity = TestSupport.startMain().get();
     }
 
     @After

@@ -17,15 +17,12 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import app.model.SectionHymn;
-import com.garrimex.imba.SplashScreenActivity;
-import com.garrimex.innercity.InnerCityActivity;
 import com.garrimex.innercity.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,10 +50,7 @@ public class HymnBookTest {
         if (registered) {
             store("register_pref", "registered", "true");
         }
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreenActivity.class);
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        activity = Robolectric.buildActivity(InnerCityActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        TestSupport.idle();
+        activity = TestSupport.startMain().get();
     }
 
     private void store(String file, String key, String value) {

@@ -3,7 +3,6 @@ package apptest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
-import com.garrimex.imba.SplashScreenActivity;
 import com.garrimex.innercity.InnerCityActivity;
 import com.garrimex.innercity.R;
 
@@ -30,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,10 +41,8 @@ public class NavigationTest {
     @Before
     public void start() {
         TestSupport.reset();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        controller = Robolectric.buildActivity(InnerCityActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        controller = TestSupport.startMain();
         activity = controller.get();
-        TestSupport.idle();
     }
 
     @After

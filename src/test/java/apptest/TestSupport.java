@@ -2,10 +2,13 @@ package apptest;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import a.b.h.a.E;
 import ads.AdActions;
+import com.garrimex.imba.SplashScreenActivity;
+import com.garrimex.innercity.InnerCityActivity;
 import com.garrimex.innercity.R;
 import db.DatabaseHelper;
 import net.VolleyManager;
@@ -14,7 +17,9 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -43,6 +48,16 @@ public final class TestSupport {
             Thread.sleep(25);
         }
         idle();
+    }
+
+    /** Opens the splash as the launcher does and starts the activity it asks for, the main screen. */
+    public static ActivityController<InnerCityActivity> startMain() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        ActivityController<InnerCityActivity> main = Robolectric.buildActivity(InnerCityActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        idle();
+        return main;
     }
 
     /** Starts the stand-in server on the port of the URLs in strings.xml. */

@@ -83,10 +83,11 @@ public class BoardTest {
         post(2, "2999/12/31", "Newer", "https://img.example/2.png");
         post(3, "2000/01/01", "Expired", "https://img.example/3.png");
         ListView list = openBoard();
-        assertEquals("Message Board (" + list.getCount() + ")", title());
+        assertEquals("Message Board (2)", title());
         assertEquals(-1, status(3));
+        assertEquals("Newer new", row(list, 0));
 
-        list.performItemClick(list.getChildAt(list.getCount() - 2), list.getCount() - 2, 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("Newer", title());
         assertEquals("Newer", ((TextView) activity.findViewById(R.id.textViewSelectedAnnouncementTitle)).getText());
         assertEquals("Newer text", ((TextView) activity.findViewById(R.id.textViewSelectedAnnouncementText)).getText());
@@ -101,6 +102,23 @@ public class BoardTest {
         assertEquals("Older new", row(list, 1));
         list.performItemClick(list.getChildAt(1), 1, 0);
         assertFalse(activity.findViewById(R.id.imageViewAnnouncementImage).isShown());
+    }
+
+    @Test
+    public void unreadRowsKeepTheirMarkWhenScrolled() throws Exception {
+        for (int id = 1; id <= 10; id++) {
+            post(id, "2999/12/31", "Message " + id, "none");
+        }
+        db().execSQL("UPDATE imbamessage SET msg_status = 1 WHERE msg_id % 3 != 1");
+        ListView list = openBoard();
+        for (int top = 0; top < list.getCount(); top++) {
+            list.setSelection(top);
+            TestSupport.idle();
+            for (int k = 0; k < list.getChildCount(); k++) {
+                int id = 10 - list.getFirstVisiblePosition() - k;
+                assertEquals("Message " + id + (id % 3 != 1 ? "" : " new"), row(list, k));
+            }
+        }
     }
 
     @Test

@@ -75,10 +75,12 @@ public class AnnouncementAdapter extends ArrayAdapter<Announcement> {
                     announcement.title);
             holder.textView.setText(
                     announcement.body);
-            // A read value of 0 marks the announcement as unread and shows the new icon.
-            if(announcement.read == 0)
+            // A read value of 0 marks the announcement as unread and shows the new icon, also on a
+            // recycled row whose icon a read announcement hid.
+            if(announcement.read == 0) {
                 holder.statusImage.setImageResource(R.drawable.ic_announcement_new);
-            else
+                holder.statusImage.setVisibility(View.VISIBLE);
+            } else
                 holder.statusImage.setVisibility(View.GONE);
             holder.nextImage.setImageResource(R.drawable.ic_navigate_next);
         }

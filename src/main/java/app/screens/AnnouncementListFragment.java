@@ -161,8 +161,9 @@ public class AnnouncementListFragment extends h {
             }
 
             // getType() is the value that is saved back as msg_date_expiry, and it is parsed here
-            // as yyyy/MM/dd. Rows whose date is before the current time are deleted by msg_id.
-            for (Announcement item : selectedAnnouncements) {
+            // as yyyy/MM/dd. Rows whose date is before the current time are deleted by msg_id and
+            // dropped from the list, which iterates over a copy.
+            for (Announcement item : new ArrayList<>(selectedAnnouncements)) {
                 String announcementDate = item.getType();
 
                 DateFormat format = new SimpleDateFormat("yyyy/MM/dd");
@@ -177,10 +178,9 @@ public class AnnouncementListFragment extends h {
                     String[] whereArgs = new String[]{String.valueOf(item.announcementId)};
 
                     databaseHelper.getWritableDatabase().delete("imbamessage", whereClause, whereArgs);
+                    selectedAnnouncements.remove(item);
                 }
             }
-            // The list was built before the deletions, so expired entries still appear on this
-            // load and are gone from the next one.
             return selectedAnnouncements;
         }
 

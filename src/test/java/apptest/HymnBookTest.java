@@ -257,15 +257,20 @@ public class HymnBookTest {
         start(true);
         drawer(4);
         assertEquals("Selected Hymns (3)", title());
+        tap(R.id.listViewSelected, 0);
+        assertEquals("Hymn: 4", title());
+        drawer(4);
         press(R.id.listViewSelected, 0);
         assertEquals("Selected Hymns (2)", title());
         assertEquals(2, count(R.id.listViewSelected));
         assertEquals("9", stored(SEL, "selected_hymns"));
 
-        drawer(0);
-        drawer(4);
-        assertEquals(2, count(R.id.listViewSelected));
+        activity.onBackPressed();
+        assertEquals(R.drawable.ic_playlist_add, icon(R.id.imageViewSelectedHymnAdd));
+        activity.onBackPressed();
+        assertEquals("Selected Hymns (2)", title());
         assertEquals("9", row(R.id.listViewSelected, 0).hymnNumber);
+        assertEquals("9", stored(SEL, "selected_hymns"));
     }
 
     @Test

@@ -102,41 +102,6 @@ public class HymnFragment extends h {
         this.E_2 = true;
 
         if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
-
-        // Only entries from the typeHymn and typeAppendix sources are kept, split by source into
-        // two number lists. A null load leaves both lists empty.
-        playlistTitles = new ArrayList<String>();
-        playlistBooks = new ArrayList<String>();
-
-        playlistHymns = HymnLoader.loadSelectedHymns(h());
-
-        if (playlistHymns != null) {
-            for (SectionHymn item : playlistHymns) {
-                if (item.hymnSource.equals(HymnLoader.typeHymn)) {
-                    playlistTitles.add(item.hymnNumber);
-                }
-                if (item.hymnSource.equals(HymnLoader.typeAppendix)) {
-                    playlistBooks.add(item.hymnNumber);
-                }
-            }
-        }
-
-        // Favorites get the same split by source as the playlist.
-        savedTitles = new ArrayList<String>();
-        savedBooks = new ArrayList<String>();
-
-        savedHymns = HymnLoader.loadFavoriteHymns(h());
-
-        if (savedHymns != null) {
-            for (SectionHymn item : savedHymns) {
-                if (item.hymnSource.equals(HymnLoader.typeHymn)) {
-                    savedTitles.add(item.hymnNumber);
-                }
-                if (item.hymnSource.equals(HymnLoader.typeAppendix)) {
-                    savedBooks.add(item.hymnNumber);
-                }
-            }
-        }
     }
 
     /**
@@ -177,6 +142,42 @@ public class HymnFragment extends h {
 
         // The constructor order differs from newInstance: version comes before source.
         hymn = new SectionHymn(hymnNumber, hymnCategory, hymnVersion, hymnSource, bookName, false);
+
+        // The stored lists are read each time the view is built, so a screen that Back shows again
+        // works on them as they are now. Only entries from the typeHymn and typeAppendix sources
+        // are kept, split by source into two number lists. A null load leaves both lists empty.
+        playlistTitles = new ArrayList<String>();
+        playlistBooks = new ArrayList<String>();
+
+        playlistHymns = HymnLoader.loadSelectedHymns(h());
+
+        if (playlistHymns != null) {
+            for (SectionHymn item : playlistHymns) {
+                if (item.hymnSource.equals(HymnLoader.typeHymn)) {
+                    playlistTitles.add(item.hymnNumber);
+                }
+                if (item.hymnSource.equals(HymnLoader.typeAppendix)) {
+                    playlistBooks.add(item.hymnNumber);
+                }
+            }
+        }
+
+        // Favorites get the same split by source as the playlist.
+        savedTitles = new ArrayList<String>();
+        savedBooks = new ArrayList<String>();
+
+        savedHymns = HymnLoader.loadFavoriteHymns(h());
+
+        if (savedHymns != null) {
+            for (SectionHymn item : savedHymns) {
+                if (item.hymnSource.equals(HymnLoader.typeHymn)) {
+                    savedTitles.add(item.hymnNumber);
+                }
+                if (item.hymnSource.equals(HymnLoader.typeAppendix)) {
+                    savedBooks.add(item.hymnNumber);
+                }
+            }
+        }
 
         // A match needs both source and number, so the same number from another source does not
         // count.

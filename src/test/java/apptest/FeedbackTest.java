@@ -82,6 +82,7 @@ public class FeedbackTest {
         assertTrue(send().isEnabled());
         assertEquals("Your feedback was sent.", sendAndWait());
         assertEquals("", field(R.id.editTextFeedbackMessage).getText().toString());
+        assertFalse(send().isEnabled());
         assertEquals("Question", saved().getString(activity.getString(R.string.feedback_pref_type), null));
 
         open();
@@ -114,5 +115,10 @@ public class FeedbackTest {
         assertFalse(send().isEnabled());
         field(R.id.editTextFeedbackMessage).setText(LONG.substring(0, 51));
         assertTrue(send().isEnabled());
+        field(R.id.editTextFeedbackMessage).setText(LONG.substring(0, 50));
+        assertFalse(send().isEnabled());
+        field(R.id.editTextFeedbackMessage).setText(LONG.substring(0, 51));
+        field(R.id.editTextFeedbackName).setText("");
+        assertFalse(send().isEnabled());
     }
 }

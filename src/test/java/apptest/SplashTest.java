@@ -23,6 +23,7 @@ import com.garrimex.innercity.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.VolleyManager;
 
@@ -173,17 +174,32 @@ public class SplashTest {
     }
 
     @Test
-    public void refreshIsPostedOnlyWhenFlaggedAndItsReplyIsStored() throws Exception {
+    public void refreshIsPostedWhileFlaggedAndOnlyAnAcceptedReplyClearsTheFlag() throws Exception {
         flagRefresh("nora", "false");
         Robolectric.buildActivity(InnerCityActivity.class).setup();
         TestSupport.idle();
         assertNull(VolleyManager.instance);
 
         server = TestSupport.startServer();
+        AtomicInteger posts = new AtomicInteger();
+        server.httpServer.removeContext("/refresh");
+        server.httpServer.createContext("/refresh", exchange -> {
+            server.handle(exchange);
+            posts.incrementAndGet();
+        });
         String key = app.getString(R.string.register_pref_firebase_token_refreshed);
         flagRefresh("nora", "true");
         Robolectric.buildActivity(InnerCityActivity.class).setup();
+        TestSupport.waitFor(() -> posts.get() == 1);
+        Thread.sleep(200);
+        TestSupport.idle();
+        assertEquals("true", profile().getString(key, null));
+
+        Map<String, String> user = new HashMap<>();
+        server.users.put("nora", user);
+        Robolectric.buildActivity(InnerCityActivity.class).setup();
         TestSupport.waitFor(() -> "false".equals(profile().getString(key, null)));
         assertEquals("false", profile().getString(key, null));
+        assertEquals("token-2", user.get("token"));
     }
 }

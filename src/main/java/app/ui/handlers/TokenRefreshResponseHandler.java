@@ -27,10 +27,12 @@ public class TokenRefreshResponseHandler implements r.b_2 {
             JSONObject jsonResponse = new JSONObject(response);
             SharedPreferences.Editor prefEditor = activity.getApplicationContext().getSharedPreferences(
                     activity.getString(R.string.register_pref), Context.MODE_PRIVATE).edit();
-            // Saves the "success" value under the refreshed-token key. Malformed JSON or a missing
+            // The refreshed-token key holds "true" while a token is still to be sent: a "success"
+            // of true clears it, and a refused refresh leaves it set. Malformed JSON or a missing
             // "success" field throws JSONException, and then nothing is written.
-            prefEditor.putString(activity.getString(R.string.register_pref_firebase_token_refreshed),
-                    jsonResponse.getString("success"));
+            if (jsonResponse.getString("success").equals("true")) {
+                prefEditor.putString(activity.getString(R.string.register_pref_firebase_token_refreshed), "false");
+            }
             prefEditor.apply();
         } catch (JSONException je) {
         }

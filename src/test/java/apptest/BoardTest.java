@@ -102,6 +102,21 @@ public class BoardTest {
         assertEquals("Older new", row(list, 1));
         list.performItemClick(list.getChildAt(1), 1, 0);
         assertFalse(activity.findViewById(R.id.imageViewAnnouncementImage).isShown());
+
+        // a message deleted after the list was shown opens an empty screen
+        activity.onBackPressed();
+        list = openBoard();
+        db().delete("imbamessage", "msg_id = 2", null);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("", ((TextView) activity.findViewById(R.id.textViewSelectedAnnouncementText)).getText().toString());
+        assertFalse(activity.findViewById(R.id.imageViewAnnouncementImage).isShown());
+
+        // the board left before its list has loaded
+        activity.onBackPressed();
+        activity.onBackPressed();
+        Thread.sleep(300);
+        TestSupport.idle();
+        assertEquals("Home", title());
     }
 
     @Test

@@ -70,6 +70,15 @@ public class FeedbackTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Sends, then goes Back before the reply or the error comes: the screen is gone and nothing breaks. */
+    private void sendAndLeave() throws InterruptedException {
+        send().performClick();
+        activity.onBackPressed();
+        Thread.sleep(300);
+        TestSupport.idle();
+        assertEquals("Home", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+    }
+
     @Test
     public void feedbackSendsSavesAndPrefills() throws Exception {
         server = TestSupport.startServer();
@@ -89,6 +98,9 @@ public class FeedbackTest {
         assertEquals("Ann", field(R.id.editTextFeedbackName).getText().toString());
         assertEquals("ann@example.com", field(R.id.editTextFeedbackEmail).getText().toString());
         assertEquals(3, ((Spinner) activity.findViewById(R.id.spinnerFeedbackMessageType)).getSelectedItemPosition());
+
+        fill("Ann", LONG);
+        sendAndLeave();
     }
 
     @Test
@@ -98,6 +110,7 @@ public class FeedbackTest {
         assertEquals("Server Connection Error, try again.", sendAndWait());
         assertEquals(LONG, field(R.id.editTextFeedbackMessage).getText().toString());
         assertTrue(saved().getAll().isEmpty());
+        sendAndLeave();
     }
 
     @Test

@@ -98,7 +98,7 @@ public class HandlerReplyTest {
         assertEquals("Something went wrong, try again.", loginReply(" "));
         assertEquals("Something went wrong, try again.", loginReply("{\"success\":true}"));
         assertEquals("Something went wrong, try again.", loginReply("{}"));
-        assertNull(loginReply("{bad"));
+        assertEquals("Something went wrong, try again.", loginReply("{bad"));
         assertNull(registered());
     }
 
@@ -107,7 +107,7 @@ public class HandlerReplyTest {
         registerReply(" ");
         assertEquals("Something went wrong, try again", ShadowToast.getTextOfLatestToast());
         registerReply("{bad");
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Something went wrong, try again", ShadowToast.getTextOfLatestToast());
         registerReply("{\"success\":false}");
         assertNull(ShadowToast.getTextOfLatestToast());
         RegisterActivity taken = registerReply("{\"success\":true,\"username_error\":true}");

@@ -104,6 +104,13 @@ public class HymnLoaderTest {
         assertEquals(270, all.size());
         assertEquals("Hymn 1", all.get(0).hymnTitle);
         assertEquals("No match found", ShadowToast.getTextOfLatestToast());
+
+        // a query that matches nothing lists everything too, each part typed and flagged as its own
+        HymnLoader.saveFavorites(app, null, Collections.singletonList("2"));
+        all = HymnLoader.searchHymns(app, "no such hymn");
+        assertEquals(270, all.size());
+        assertEquals("Appendix", all.get(219).hymnSource);
+        assertEquals("Appendix 2*", titles(all).get(219));
     }
 
     /** The selection comes back hymns first, then appendices, with favourites flagged by their own part. */

@@ -68,10 +68,9 @@ public class BottomAdLoader extends AsyncTask<Void, Void, Void> {
                 // NumberFormatException.
                 ad_ids.add(Integer.parseInt(cursor.getString(cursor.getColumnIndex("ad_id"))));
             } while (cursor.moveToNext());
-
-            /** No need for this cursor anymore/close it */
-            cursor.close();
         }
+        /** No need for this cursor anymore/close it */
+        cursor.close();
 
         /** Choose a random bottom ad. If only 1 bottom ad is available, show it */
         Random random = new Random();

@@ -147,9 +147,9 @@ public class HymnLoader {
         // starts a new pick.
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Random random = new Random();
-        // nextInt(217) gives positions 0 to 216, all in the hymn part. A candidate is drawn on
+        // nextInt(218) gives positions 0 to 217, the whole hymn part. A candidate is drawn on
         // every call but is stored only when a new pick is due.
-        String hymn_of_the_day = hymnNumbers[random.nextInt(217)];
+        String hymn_of_the_day = hymnNumbers[random.nextInt(218)];
         String saved_date = sharedPreferences.getString(context.getString(R.string.hymn_of_the_day_pref_date), null);
         String saved_hymn = sharedPreferences.getString(context.getString(R.string.hymn_of_the_day_pref_number), null);
 

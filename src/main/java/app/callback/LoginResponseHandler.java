@@ -57,7 +57,7 @@ public class LoginResponseHandler implements ResultCallback {
                     if(json.has("data"))
                     {
                         // username, name, phone and email must all be present. A missing key
-                        // throws JSONException, which hides progress without any toast.
+                        // throws JSONException, which hides progress and shows the retry toast.
                         data = json.getJSONObject("data");
 
                         // collect the data
@@ -106,9 +106,10 @@ public class LoginResponseHandler implements ResultCallback {
         }
         catch (JSONException e)
         {
-            // Unparsable JSON only hides progress and logs the stack trace, so the user sees no
-            // message.
+            // Unparsable JSON hides progress, logs the stack trace and asks the user to retry.
             LoginActivity.hideProgressFor(activity);
+            Toast.makeText(activity.getApplicationContext(),
+                    "Something went wrong, try again.", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }

@@ -6,7 +6,7 @@ import com.garrimex.imba.RegisterActivity;
 
 /**
  * Posted only when the phone is rejected and the username is not. It repeats the phone error and
- * format toast, and requests focus on the username field.
+ * format toast, and requests focus on the phone field.
  */
 public class RegisterPhoneFocusRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ public class RegisterPhoneFocusRunnable implements Runnable {
     @Override
     public void run(){
         RegisterActivity.getPhoneField(listener.activity).setError("Phone format is wrong");
-        RegisterActivity.getUsernameField(listener.activity).requestFocus();
+        RegisterActivity.getPhoneField(listener.activity).requestFocus();
 
         Toast.makeText(listener.activity.getApplicationContext(),
                 "Accepted format is +264 81 234 4567", Toast.LENGTH_LONG).show();

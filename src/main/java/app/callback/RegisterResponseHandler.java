@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.garrimex.imba.RegisterActivity;
 import com.garrimex.innercity.InnerCityActivity;
@@ -78,8 +79,10 @@ public class RegisterResponseHandler implements ResultCallback {
         }
         catch (JSONException e)
         {
-            // Unparsable JSON only hides progress, without a message.
+            // Unparsable JSON hides progress and asks the user to retry.
             RegisterActivity.hideProgressFor(activity);
+            Toast.makeText(activity.getApplicationContext(),
+                    "Something went wrong, try again", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -100,9 +100,12 @@ public class AnnouncementFragment extends h {
 
             this.announcement = announcement;
 
-            this.announcementTitle = this.announcement.title;
-            this.announcementText = this.announcement.body;
-            this.announcementImage = this.announcement.image;
+            // A row removed since the list was shown leaves the title, text and image null.
+            if (this.announcement != null) {
+                this.announcementTitle = this.announcement.title;
+                this.announcementText = this.announcement.body;
+                this.announcementImage = this.announcement.image;
+            }
         }
 
         this.E_2 = true;
@@ -143,15 +146,15 @@ public class AnnouncementFragment extends h {
         imageView.setImageBitmap(this.announcementImage);
         textView.setText(this.announcementText);
 
-        // A URL shorter than 8 characters counts as no image. INVISIBLE hides the view but keeps
-        // its space in the layout.
-        if (announcement.imageUrl.length() < 8) {
+        // No announcement, or a URL shorter than 8 characters, counts as no image. INVISIBLE hides
+        // the view but keeps its space in the layout.
+        if (announcement == null || announcement.imageUrl.length() < 8) {
             imageView.setVisibility(View.INVISIBLE);
         }
 
         // read is set to 1 before the save starts, so building the view again does not queue a
         // second save.
-        if (announcement.read == 0) {
+        if (announcement != null && announcement.read == 0) {
             announcement.read = 1;
 
             SaveAnnouncementTask task = new SaveAnnouncementTask();

@@ -156,9 +156,8 @@ public class AnnouncementListFragment extends h {
 
                     selectedAnnouncements.add(announcement);
                 } while (announcementCursor.moveToNext());
-
-                announcementCursor.close();
             }
+            announcementCursor.close();
 
             // getType() is the value that is saved back as msg_date_expiry, and it is parsed here
             // as yyyy/MM/dd. Rows whose date is before the current time are deleted by msg_id and
@@ -187,6 +186,11 @@ public class AnnouncementListFragment extends h {
         @Override
         public void onPostExecute(List<Announcement> selectedAnnouncements) {
             super.onPostExecute(selectedAnnouncements);
+
+            // A list loaded after the board was left finds the fragment detached and is dropped.
+            if (fragment.e() == null) {
+                return;
+            }
 
             announcements = selectedAnnouncements;
 

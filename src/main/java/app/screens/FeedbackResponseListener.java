@@ -30,6 +30,12 @@ public class FeedbackResponseListener implements c.a.b.r.b_2 {
     public void a(Object response) {
         Toast informUserError;
 
+        // A reply that comes after the screen was left finds the fragment detached, with no
+        // context, and is dropped.
+        if (feedbackFragment.e() == null) {
+            return;
+        }
+
         //parse the json
         try {
             // Malformed JSON goes to the catch below and shows a generic error toast.

@@ -57,7 +57,8 @@ public class u extends FragmentManager {
     /**
      * Pops the back stack: with neither name nor index, the top entry; otherwise down to the
      * newest entry with that name or index, which is popped too when flags has 1. An unknown
-     * name or index pops nothing. The fragment the lowest popped entry replaced is shown again.
+     * name or index pops nothing. The fragment shown is detached (e() gives null again), and the
+     * fragment the lowest popped entry replaced is shown again.
      */
     public void a(i request, boolean allowStateLoss) {
         int bottom = j.size() - 1;
@@ -79,7 +80,10 @@ public class u extends FragmentManager {
         while (j.size() > bottom) {
             j.remove(j.size() - 1);
         }
-        removeFrom(lowest.containerId);
+        h popped = removeFrom(lowest.containerId);
+        if (popped != null) {
+            popped.host = null;
+        }
         if (lowest.replaced != null) {
             show(lowest.replaced);
         }

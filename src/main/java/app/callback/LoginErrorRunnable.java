@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.garrimex.imba.LoginActivity;
 
 /**
- * Runs on the UI thread after a blank login reply. It hides progress and shows the generic retry
- * toast.
+ * Runs on the UI thread after a blank or unparsable login reply. It hides progress and shows the
+ * generic retry toast.
  */
 public class LoginErrorRunnable implements Runnable {
 

@@ -106,10 +106,8 @@ public class LoginResponseHandler implements ResultCallback {
         }
         catch (JSONException e)
         {
-            // Unparsable JSON hides progress, logs the stack trace and asks the user to retry.
-            LoginActivity.hideProgressFor(activity);
-            Toast.makeText(activity.getApplicationContext(),
-                    "Something went wrong, try again.", Toast.LENGTH_LONG).show();
+            // Unparsable JSON is handled as a blank reply, and the stack trace is logged.
+            activity.runOnUiThread(new LoginErrorRunnable(this));
             e.printStackTrace();
         }
     }

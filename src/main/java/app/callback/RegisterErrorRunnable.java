@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.garrimex.imba.RegisterActivity;
 
 /**
- * Runs on the UI thread after a blank register reply. It hides progress and asks the user to
- * retry.
+ * Runs on the UI thread after a blank or unparsable register reply. It hides progress and asks the
+ * user to retry.
  */
 public class RegisterErrorRunnable implements Runnable {
 

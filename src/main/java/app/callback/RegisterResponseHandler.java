@@ -1,7 +1,6 @@
 package app.callback;
 
 import android.content.Intent;
-import android.widget.Toast;
 
 import com.garrimex.imba.RegisterActivity;
 import com.garrimex.innercity.InnerCityActivity;
@@ -79,10 +78,8 @@ public class RegisterResponseHandler implements ResultCallback {
         }
         catch (JSONException e)
         {
-            // Unparsable JSON hides progress and asks the user to retry.
-            RegisterActivity.hideProgressFor(activity);
-            Toast.makeText(activity.getApplicationContext(),
-                    "Something went wrong, try again", Toast.LENGTH_LONG).show();
+            // Unparsable JSON is handled as a blank reply.
+            activity.runOnUiThread(new RegisterErrorRunnable(this));
         }
     }
 }

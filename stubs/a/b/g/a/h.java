@@ -64,7 +64,7 @@ public class h {
         I = true;
     }
 
-    /** The host activity, null before attach and once popped off the back stack. */
+    /** The host activity, null before attach and once removed (popped, or replaced unkept). */
     public o e() {
         return (o) host;
     }

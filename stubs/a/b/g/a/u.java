@@ -89,13 +89,18 @@ public class u extends FragmentManager {
         }
     }
 
-    /** Runs a committed transaction: replaces the container's fragment. */
+    /**
+     * Runs a committed transaction: replaces the container's fragment, which is detached unless
+     * the back stack keeps it.
+     */
     int run(b_2 record) {
         h old = removeFrom(record.containerId);
         if (record.onBackStack) {
             record.replaced = old;
             record.m = nextIndex++;
             j.add(record);
+        } else if (old != null) {
+            old.host = null;
         }
         record.fragment.containerId = record.containerId;
         show(record.fragment);

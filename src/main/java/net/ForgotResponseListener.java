@@ -1,8 +1,8 @@
 package net;
 
-import c.a.b.r;
+import com.android.volley.Response;
 
-public class ForgotResponseListener implements r.b_2 {
+public class ForgotResponseListener implements Response.Listener<String> {
 
     public final ResultCallback callback;
     public final ForgotData forgotData;
@@ -13,8 +13,8 @@ public class ForgotResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        forgotData.setResponse((String) response);
+    public void onResponse(String response) {
+        forgotData.setResponse(response);
         callback.onResult(forgotData.getResponse());
     }
 }

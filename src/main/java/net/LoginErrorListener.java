@@ -1,9 +1,9 @@
 package net;
 
-import c.a.b.r;
-import c.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class LoginErrorListener implements r.a_2 {
+public class LoginErrorListener implements Response.ErrorListener {
 
     public final ResultCallback callback;
     public final LoginData loginData;
@@ -14,7 +14,7 @@ public class LoginErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         loginData.response = "{\"success\":\"false\"}";
         callback.onResult(loginData.response);
     }

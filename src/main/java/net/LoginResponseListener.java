@@ -1,8 +1,8 @@
 package net;
 
-import c.a.b.r;
+import com.android.volley.Response;
 
-public class LoginResponseListener implements r.b_2 {
+public class LoginResponseListener implements Response.Listener<String> {
 
     public final ResultCallback callback;
     public final LoginData loginData;
@@ -13,8 +13,8 @@ public class LoginResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        loginData.setResponse((String) response);
+    public void onResponse(String response) {
+        loginData.setResponse(response);
         callback.onResult(loginData.getResponse());
     }
 }

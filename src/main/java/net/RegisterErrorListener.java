@@ -1,9 +1,9 @@
 package net;
 
-import c.a.b.r;
-import c.a.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class RegisterErrorListener implements r.a_2 {
+public class RegisterErrorListener implements Response.ErrorListener {
 
     public final ResultCallback callback;
     public final RegisterData registerData;
@@ -14,7 +14,7 @@ public class RegisterErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(v error) {
+    public void onErrorResponse(VolleyError error) {
         registerData.response = "{\"success\":\"false\"}";
         callback.onResult(registerData.response);
     }

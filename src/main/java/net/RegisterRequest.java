@@ -1,21 +1,22 @@
 package net;
 
-import c.a.b.r;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class RegisterRequest extends c.a.b.a.j {
+public class RegisterRequest extends StringRequest {
 
     public final RegisterData registerData;
 
-    public RegisterRequest(RegisterData registerData, int method, String url, r.b_2 listener, r.a_2 errorListener) {
+    public RegisterRequest(RegisterData registerData, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.registerData = registerData;
     }
 
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getParams() {
         Map<String, String> newmap = new HashMap<>();
         newmap.put("id", registerData.id);
         newmap.put("name", registerData.name);

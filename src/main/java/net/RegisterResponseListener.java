@@ -1,8 +1,8 @@
 package net;
 
-import c.a.b.r;
+import com.android.volley.Response;
 
-public class RegisterResponseListener implements r.b_2 {
+public class RegisterResponseListener implements Response.Listener<String> {
 
     public final ResultCallback callback;
     public final RegisterData registerData;
@@ -13,8 +13,8 @@ public class RegisterResponseListener implements r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        registerData.setResponse((String) response);
+    public void onResponse(String response) {
+        registerData.setResponse(response);
         callback.onResult(registerData.getResponse());
     }
 }

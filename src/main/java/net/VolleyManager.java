@@ -1,17 +1,20 @@
 package net;
 
 import android.content.Context;
-import android.os.Build;
 
-import c.a.b.p;
-import c.a.b.q;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
 public class VolleyManager {
 
     public static VolleyManager instance;
-    public q requestQueue;
+    public RequestQueue requestQueue;
     public static Context context;
 
     public VolleyManager(Context context) {
@@ -26,40 +29,20 @@ public class VolleyManager {
         return instance;
     }
 
-    public final q getRequestQueue() {
+    public final RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             Context applicationContext = context.getApplicationContext();
-            int sdkVersion = Build.VERSION.SDK_INT;
-            c.a.b.a.b_2 network = new c.a.b.a.b_2(new c.a.b.a.h());
+            BasicNetwork network = new BasicNetwork(new HurlStack());
             File cacheDir = new File(applicationContext.getCacheDir(), "volley");
-            q queue = new q(new c.a.b.a.e_2(cacheDir), network);
-
-            // stop any dispatchers still running before starting new ones
-            c.a.b.d_2 cacheDispatcher = queue.i;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.b();
-            }
-            for (c.a.b.k dispatcher : queue.h) {
-                if (dispatcher != null) {
-                    dispatcher.e = true;
-                    dispatcher.interrupt();
-                }
-            }
-
-            queue.i = new c.a.b.d_2(queue.c, queue.d, queue.e, queue.g);
-            queue.i.start();
-            for (int index = 0; index < queue.h.length; index++) {
-                c.a.b.k dispatcher = new c.a.b.k(queue.d, queue.f, queue.e, queue.g);
-                queue.h[index] = dispatcher;
-                dispatcher.start();
-            }
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+            queue.start();
             requestQueue = queue;
         }
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(p<T> req) {
-        req.m = new c.a.b.f_2(20000, 0, 1.0f);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
+        getRequestQueue().add(req);
     }
 }

@@ -63,7 +63,7 @@ public class HandlerReplyTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         new LoginShowProgressRunnable(activity).run();
         new LoginResponseListener(new LoginData("amos", AccountTest.PHONE, "none", app),
-                new LoginResponseHandler(activity)).a(reply);
+                new LoginResponseHandler(activity)).onResponse(reply);
         TestSupport.idle();
         assertFalse(activity.progressDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -75,7 +75,7 @@ public class HandlerReplyTest {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         new RegisterShowProgressRunnable(activity).run();
         new RegisterResponseListener(new RegisterData("amos", "none", AccountTest.PHONE, "Namibia", "none", "", app),
-                new RegisterResponseHandler(activity)).a(reply);
+                new RegisterResponseHandler(activity)).onResponse(reply);
         TestSupport.idle();
         assertFalse(activity.progressDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -86,7 +86,7 @@ public class HandlerReplyTest {
         ShadowToast.reset();
         ForgotActivity activity = Robolectric.buildActivity(ForgotActivity.class).setup().get();
         new ForgotShowProgressRunnable(activity).run();
-        new ForgotResponseListener(new ForgotData("amos@example.com", app), new ForgotResponseHandler(activity)).a(reply);
+        new ForgotResponseListener(new ForgotData("amos@example.com", app), new ForgotResponseHandler(activity)).onResponse(reply);
         TestSupport.idle();
         assertEquals(View.INVISIBLE, activity.progressBar.getVisibility());
         assertFalse(activity.isFinishing());

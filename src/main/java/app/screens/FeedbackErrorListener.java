@@ -2,11 +2,14 @@ package app.screens;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Every request error gives the same long toast while the screen is shown; the error details are
  * not shown.
  */
-public class FeedbackErrorListener implements c.a.b.r.a_2 {
+public class FeedbackErrorListener implements Response.ErrorListener {
     public final FeedbackFragment feedbackFragment;
 
     public FeedbackErrorListener(FeedbackFragment feedbackFragment) {
@@ -14,7 +17,7 @@ public class FeedbackErrorListener implements c.a.b.r.a_2 {
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(VolleyError error) {
         // An error that comes after the screen was left finds the fragment detached and is dropped.
         if (feedbackFragment.e() == null) {
             return;

@@ -1,21 +1,23 @@
 package app.screens;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.garrimex.innercity.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Feedback request whose form parameters (name, email, subject and message) are built in d().
+ * Feedback request whose form parameters (name, email, subject and message) are built in getParams().
  */
-public class FeedbackRequest extends c.a.b.a.j {
+public class FeedbackRequest extends StringRequest {
     public final FeedbackFragment feedbackFragment;
     public final String name;
     public final String email;
     public final String subject;
     public final String message;
 
-    public FeedbackRequest(FeedbackFragment feedbackFragment, int method, String aFeedbackUrl, c.a.b.r.b_2 listener, c.a.b.r.a_2 errorListener,
+    public FeedbackRequest(FeedbackFragment feedbackFragment, int method, String aFeedbackUrl, Response.Listener<String> listener, Response.ErrorListener errorListener,
                            String name, String email, String subject, String message) {
         super(method, aFeedbackUrl, listener, errorListener);
         this.feedbackFragment = feedbackFragment;
@@ -26,7 +28,7 @@ public class FeedbackRequest extends c.a.b.a.j {
     }
 
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getParams() {
         Map<String, String> stringParams = new HashMap<>();
         stringParams.put("name", name);
         stringParams.put("email", email);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.garrimex.innercity.R;
 
 import org.json.JSONException;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Handles the server reply to a feedback POST. The reply is parsed as a JSON string with a boolean
  * "success" field.
  */
-public class FeedbackResponseListener implements c.a.b.r.b_2 {
+public class FeedbackResponseListener implements Response.Listener<String> {
     public final FeedbackFragment feedbackFragment;
     public final String name;
     public final String email;
@@ -27,7 +29,7 @@ public class FeedbackResponseListener implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         Toast informUserError;
 
         // A reply that comes after the screen was left finds the fragment detached, with no
@@ -39,7 +41,7 @@ public class FeedbackResponseListener implements c.a.b.r.b_2 {
         //parse the json
         try {
             // Malformed JSON goes to the catch below and shows a generic error toast.
-            JSONObject jsonObject = new JSONObject((String) response);
+            JSONObject jsonObject = new JSONObject(response);
 
             // A reply without "success" shows no toast at all.
             if(jsonObject.has("success")) {

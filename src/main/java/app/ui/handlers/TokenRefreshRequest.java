@@ -1,6 +1,8 @@
 package app.ui.handlers;
 
-import c.a.b.r;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 
 import com.garrimex.innercity.InnerCityActivity;
 
@@ -11,12 +13,12 @@ import java.util.Map;
  * Posts the refreshed token with the stored registration values, under the keys RegisterRequest
  * uses.
  */
-public class TokenRefreshRequest extends c.a.b.a.j {
+public class TokenRefreshRequest extends StringRequest {
 
     public final InnerCityActivity activity;
     public final String userId, name, phone, country, email, token;
 
-    public TokenRefreshRequest(InnerCityActivity activity, int method, String url, r.b_2 listener, r.a_2 errorListener,
+    public TokenRefreshRequest(InnerCityActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
                                String userId, String name, String phone, String country, String email, String token) {
         super(method, url, listener, errorListener);
         this.activity = activity;
@@ -29,7 +31,7 @@ public class TokenRefreshRequest extends c.a.b.a.j {
     }
 
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getParams() {
         Map<String, String> newmap = new HashMap<>();
         newmap.put("id", userId);
         newmap.put("name", name);

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.a.b.r;
+import com.android.volley.Response;
 
 import com.garrimex.innercity.InnerCityActivity;
 import com.garrimex.innercity.R;
@@ -11,7 +11,7 @@ import com.garrimex.innercity.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TokenRefreshResponseHandler implements r.b_2 {
+public class TokenRefreshResponseHandler implements Response.Listener<String> {
     public final InnerCityActivity activity;
 
     public TokenRefreshResponseHandler(InnerCityActivity activity) {
@@ -19,10 +19,7 @@ public class TokenRefreshResponseHandler implements r.b_2 {
     }
 
     @Override
-    public void a(Object object) {
-        // The response must be a String; anything else throws ClassCastException, which is not
-        // caught.
-        String response = (String) object;
+    public void onResponse(String response) {
         try {
             JSONObject jsonResponse = new JSONObject(response);
             SharedPreferences.Editor prefEditor = activity.getApplicationContext().getSharedPreferences(

@@ -84,7 +84,7 @@ public class NavigationTest {
     }
 
     private int stack() {
-        return ((a.b.g.a.u) activity.e()).j.size();
+        return activity.getSupportFragmentManager().getBackStackEntryCount();
     }
 
     private AlertDialog back() {
@@ -107,7 +107,7 @@ public class NavigationTest {
         for (int row = 1; row < titles.length; row++) {
             tap(row);
             assertEquals(titles[row], title());
-            assertFalse(drawer.f(Gravity.START));
+            assertFalse(drawer.isDrawerOpen(Gravity.START));
             assertEquals(row, stack());
             assertTrue(titles[row], row >= marks.length || screen().findViewById(marks[row]) != null);
         }
@@ -133,9 +133,9 @@ public class NavigationTest {
     public void backClosesAnOpenDrawerFirst() {
         tap(7);
         DrawerLayout drawer = openDrawer();
-        assertTrue(drawer.f(Gravity.START));
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         back();
-        assertFalse(drawer.f(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertEquals(1, stack());
         assertEquals("About", title());
     }
@@ -164,7 +164,7 @@ public class NavigationTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(site, view.getData());
-        assertFalse(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).f(Gravity.START));
+        assertFalse(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
         assertEquals(1, stack());
     }
 

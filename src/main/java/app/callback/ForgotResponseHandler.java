@@ -1,10 +1,6 @@
 package app.callback;
 
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.SnackbarContentLayout;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garrimex.imba.ForgotActivity;
@@ -58,15 +54,10 @@ public class ForgotResponseHandler implements ResultCallback {
                     // The snackbar is anchored to the view the user clicked and shows the email
                     // typed into the field.
                     Snackbar snackbar = Snackbar.make(ForgotActivity.getClickedView(activity), "check email: " + ForgotActivity.getEmailField(activity).getText().toString(), Snackbar.LENGTH_LONG);
-                    // hide the snackbar action
-                    TextView actionView = ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView();
-                    TextUtils.isEmpty("Action");
-                    // The action view is hidden and its listener cleared, so only the message
-                    // shows.
-                    actionView.setVisibility(View.GONE);
-                    actionView.setOnClickListener(null);
-                    snackbar.o = false;
-                    snackbar.f();
+                    // hide the snackbar action: with no listener the action view is hidden, so only
+                    // the message shows.
+                    snackbar.setAction("Action", null);
+                    snackbar.show();
 
                     // wait for 3 seconds, and finish the activity
                     android.os.Handler handler = new android.os.Handler();

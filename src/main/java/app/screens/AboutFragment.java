@@ -3,46 +3,45 @@ package app.screens;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import a.b.g.a.h;
-import a.b.h.a.o;
 import app.advert.BottomAdLoader;
 import com.garrimex.innercity.R;
 
 /**
- * A simple {@link h} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class AboutFragment extends h {
+public class AboutFragment extends Fragment {
 
     /**
-     * Orientation is requested here and again in x(), so the full-sensor setting is applied again
-     * each time x() runs.
+     * Orientation is requested here and again in onResume(), so the full-sensor setting is applied
+     * again each time onResume() runs.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.E_2 = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
-        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
-    public void w() {
-        this.I = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void x() {
-        this.I = true;
+    public void onResume() {
+        super.onResume();
         // The title is set here as well as when the view is built.
-        showTitle(h().getString(R.string.about));
+        showTitle(getContext().getString(R.string.about));
 
-        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     public AboutFragment() {
@@ -53,37 +52,37 @@ public class AboutFragment extends h {
     public ProgressBar bannerProgress;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_about, container, false);
 
-        showTitle(h().getString(R.string.about));
+        showTitle(getContext().getString(R.string.about));
 
         bannerImage = (ImageView) rootView.findViewById(R.id.imageViewAdvertSpaceBanner);
         bannerProgress = (ProgressBar) rootView.findViewById(R.id.progressBarAdvertSpaceBanner);
 
         // The banner loads unless isChangingConfigurations() and isFinishing() are both true.
         // Either one alone still starts a load.
-        if (!(e().isChangingConfigurations() && e().isFinishing())){
-            new BottomAdLoader(bannerImage, bannerProgress, h(), e()).execute();
+        if (!(getActivity().isChangingConfigurations() && getActivity().isFinishing())){
+            new BottomAdLoader(bannerImage, bannerProgress, getContext(), getActivity()).execute();
         }
 
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
-     * Any exception from the cast to o or from the chained call falls back to setTitle on e().
+     * Any exception from the action bar or its title call falls back to setTitle on getActivity().
      */
     public final void showTitle(String title){
         try{
-            ((o)e()).j().a(title);
+            getActivity().getSupportActionBar().setTitle(title);
         }catch (Exception exception){
-            e().setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 }

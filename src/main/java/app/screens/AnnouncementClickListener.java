@@ -1,10 +1,11 @@
 package app.screens;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a.b.g.a.h;
 import app.model.Announcement;
 import com.garrimex.innercity.R;
 
@@ -22,7 +23,7 @@ public class AnnouncementClickListener implements AdapterView.OnItemClickListene
 
         int selectedAnnouncementId = selectedAnnouncement.announcementId;
 
-        h fragment = new AnnouncementFragment();
+        Fragment fragment = new AnnouncementFragment();
 
         Bundle arguments = new Bundle();
 
@@ -30,18 +31,18 @@ public class AnnouncementClickListener implements AdapterView.OnItemClickListene
         // row itself, so both keys must stay in step.
         arguments.putInt("id", selectedAnnouncementId);
 
-        fragment.e(arguments);
+        fragment.setArguments(arguments);
 
         // Reached through the load task's fragment field.
-        a.b.g.a.A ft = owner.fragment.e().e().a();
+        FragmentTransaction ft = owner.fragment.getActivity().getSupportFragmentManager().beginTransaction();
 
-        ft.a(R.id.fragment_container_layout, fragment, AnnouncementFragment.class.getSimpleName());
+        ft.replace(R.id.fragment_container_layout, fragment, AnnouncementFragment.class.getSimpleName());
 
         // fade transition
-        ((a.b.g.a.b_2) ft).g = 4099;
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
-        ft.a(null);
+        ft.addToBackStack(null);
 
-        ft.a();
+        ft.commit();
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,17 +19,15 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 
-import a.b.g.a.h;
-import a.b.h.a.o;
 import app.advert.BottomAdLoader;
 import app.model.Announcement;
 import com.garrimex.innercity.R;
 import db.DatabaseHelper;
 
 /**
- * A simple {@link h} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class AnnouncementFragment extends h {
+public class AnnouncementFragment extends Fragment {
     public int announcementId;
 
     public String announcementTitle;
@@ -48,15 +47,15 @@ public class AnnouncementFragment extends h {
     public DatabaseHelper databaseHelper;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // The row is looked up only when this.i is present. Otherwise the title, text and image
+        // The row is looked up only when there are arguments. Otherwise the title, text and image
         // stay null.
-        if (this.i != null) {
-            announcementId = this.i.getInt("id");
+        if (getArguments() != null) {
+            announcementId = getArguments().getInt("id");
 
-            databaseHelper = DatabaseHelper.getInstance(e().getApplicationContext());
+            databaseHelper = DatabaseHelper.getInstance(getActivity().getApplicationContext());
 
             SQLiteDatabase db = databaseHelper.getReadableDatabase();
 
@@ -108,23 +107,23 @@ public class AnnouncementFragment extends h {
             }
         }
 
-        this.E_2 = true;
+        setRetainInstance(true);
 
-        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
-    public void w() {
-        this.I = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void x() {
-        this.I = true;
+    public void onResume() {
+        super.onResume();
 
         showTitle(this.announcementTitle);
 
-        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     public AnnouncementFragment() {
@@ -132,7 +131,7 @@ public class AnnouncementFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_announcement_selected, container, false);
 
@@ -164,23 +163,23 @@ public class AnnouncementFragment extends h {
         bannerImage = (ImageView) rootView.findViewById(R.id.imageViewAdvertSpaceBanner);
         bannerProgress = (ProgressBar) rootView.findViewById(R.id.progressBarAdvertSpaceBanner);
 
-        if (!(e().isChangingConfigurations() && e().isFinishing())) {
-            new BottomAdLoader(bannerImage, bannerProgress, h(), e()).execute();
+        if (!(getActivity().isChangingConfigurations() && getActivity().isFinishing())) {
+            new BottomAdLoader(bannerImage, bannerProgress, getContext(), getActivity()).execute();
         }
 
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public final void showTitle(String title){
         try{
-            ((o)e()).j().a(title);
+            getActivity().getSupportActionBar().setTitle(title);
         }catch (Exception exception){
-            e().setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 

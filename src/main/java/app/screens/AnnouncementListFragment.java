@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import a.b.g.a.h;
-import a.b.h.a.o;
 import app.adapter.AnnouncementAdapter;
 import app.advert.BottomAdLoader;
 import app.model.Announcement;
@@ -31,9 +30,9 @@ import com.garrimex.innercity.R;
 import db.DatabaseHelper;
 
 /**
- * A simple {@link h} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class AnnouncementListFragment extends h {
+public class AnnouncementListFragment extends Fragment {
     public TextView emptyView;
 
     public ListView announcementList;
@@ -49,38 +48,38 @@ public class AnnouncementListFragment extends h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.E_2 = true;
+        setRetainInstance(true);
 
-        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 
-        // Passes the application context rather than e() itself.
-        databaseHelper = DatabaseHelper.getInstance(e().getApplicationContext());
+        // Passes the application context rather than getActivity() itself.
+        databaseHelper = DatabaseHelper.getInstance(getActivity().getApplicationContext());
     }
 
     @Override
-    public void w() {
-        this.I = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void x() {
-        this.I = true;
+    public void onResume() {
+        super.onResume();
 
-        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     public ImageView bannerImage;
     public ProgressBar bannerProgress;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_announcement, container, false);
 
-        showTitle(h().getString(R.string.message_board));
+        showTitle(getContext().getString(R.string.message_board));
 
         announcementList = (ListView) rootView.findViewById(R.id.listViewAnnouncements);
         emptyView = (TextView) rootView.findViewById(R.id.listViewAnnouncementEmpty);
@@ -92,23 +91,23 @@ public class AnnouncementListFragment extends h {
         bannerImage = (ImageView) rootView.findViewById(R.id.imageViewAdvertSpaceBanner);
         bannerProgress = (ProgressBar) rootView.findViewById(R.id.progressBarAdvertSpaceBanner);
 
-        if (!(e().isChangingConfigurations() && e().isFinishing())){
-            new BottomAdLoader(bannerImage, bannerProgress, h(), e()).execute();
+        if (!(getActivity().isChangingConfigurations() && getActivity().isFinishing())){
+            new BottomAdLoader(bannerImage, bannerProgress, getContext(), getActivity()).execute();
         }
 
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public final void showTitle(String title){
         try{
-            ((o)e()).j().a(title);
+            getActivity().getSupportActionBar().setTitle(title);
         }catch (Exception exception){
-            e().setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 
@@ -188,7 +187,7 @@ public class AnnouncementListFragment extends h {
             super.onPostExecute(selectedAnnouncements);
 
             // A list loaded after the board was left finds the fragment detached and is dropped.
-            if (fragment.e() == null) {
+            if (fragment.getActivity() == null) {
                 return;
             }
 
@@ -205,11 +204,11 @@ public class AnnouncementListFragment extends h {
 
                 announcementList.setEmptyView(emptyView);
             } else {
-                announcementAdapter = new AnnouncementAdapter(h(), announcements);
+                announcementAdapter = new AnnouncementAdapter(getContext(), announcements);
 
                 // A non-empty result appends the count, so three entries give the message_board
                 // string followed by " (3)".
-                showTitle(h().getString(R.string.message_board) +
+                showTitle(getContext().getString(R.string.message_board) +
                         " (" + announcements.size() + ")");
 
                 announcementList.setAdapter(announcementAdapter);

@@ -1,9 +1,7 @@
 package app.screens;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
-
-import a.b.g.a.A;
-import a.b.g.a.b_2;
 
 import com.garrimex.innercity.R;
 
@@ -23,13 +21,13 @@ public class CurrentHymnClickListener implements View.OnClickListener {
         // or the fields would mix hymns.
         HymnFragment hymnryfragment = HymnFragment.newInstance(HomeFragment.getHymnOfTheDay(searchFragment).hymnNumber, HomeFragment.getHymnOfTheDay(searchFragment).hymnTitle, HomeFragment.getHymnOfTheDay(searchFragment).hymnTune,
                 HomeFragment.getHymnOfTheDay(searchFragment).hymnLyrics, HomeFragment.getHymnOfTheDay(searchFragment).hymnSource);
-        A transaction = searchFragment.e().e().a();
+        FragmentTransaction transaction = searchFragment.getActivity().getSupportFragmentManager().beginTransaction();
         // Replace whatever is in the fragment_container view with this fragment,
         // and add the transaction to the back stack
-        transaction.a(R.id.fragment_container_layout, hymnryfragment, hymnryfragment.getClass().getSimpleName());
-        ((b_2) transaction).g = 4099; // fade transition
-        transaction.a((String) null);
+        transaction.replace(R.id.fragment_container_layout, hymnryfragment, hymnryfragment.getClass().getSimpleName());
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE); // fade transition
+        transaction.addToBackStack(null);
         // Commit the transaction
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -1,10 +1,9 @@
 package app.screens;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a.b.g.a.A;
-import a.b.g.a.b_2;
 import app.model.SectionHymn;
 
 import com.garrimex.innercity.R;
@@ -26,13 +25,13 @@ public class FavoriteItemClickListener implements AdapterView.OnItemClickListene
         SectionHymn sectionHymn = (SectionHymn) parent.getItemAtPosition(position);
         HymnFragment hymnryfragment = HymnFragment.newInstance(sectionHymn.hymnNumber, sectionHymn.hymnTitle, sectionHymn.hymnTune,
                 sectionHymn.hymnLyrics, sectionHymn.hymnSource);
-        A transaction = favoritesFragment.e().e().a();
+        FragmentTransaction transaction = favoritesFragment.getActivity().getSupportFragmentManager().beginTransaction();
         // Replace whatever is in the fragment_container view with this fragment,
         // and add the transaction to the back stack
-        transaction.a(R.id.fragment_container_layout, hymnryfragment, hymnryfragment.getClass().getSimpleName());
-        ((b_2) transaction).g = 4099; // fade transition
-        transaction.a((String) null);
+        transaction.replace(R.id.fragment_container_layout, hymnryfragment, hymnryfragment.getClass().getSimpleName());
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE); // fade transition
+        transaction.addToBackStack(null);
         // Commit the transaction
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -22,8 +22,8 @@ public class FavoriteItemLongClickListener implements AdapterView.OnItemLongClic
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         SectionHymn temp = (SectionHymn) parent.getItemAtPosition(position);
         (temp.hymnSource.equals(HymnLoader.typeHymn) ? HomeFragment.getHymnFavorites(searchFragment) : HomeFragment.getHymnBookmarks(searchFragment)).add(temp.hymnNumber);
-        HymnLoader.saveSelected(searchFragment.h(), HomeFragment.getHymnFavorites(searchFragment), HomeFragment.getHymnBookmarks(searchFragment));
-        Toast.makeText(searchFragment.h(), "Hymn " + temp.hymnNumber + " Added", Toast.LENGTH_SHORT).show();
+        HymnLoader.saveSelected(searchFragment.getContext(), HomeFragment.getHymnFavorites(searchFragment), HomeFragment.getHymnBookmarks(searchFragment));
+        Toast.makeText(searchFragment.getContext(), "Hymn " + temp.hymnNumber + " Added", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so the item click does not also open the hymn.
         return true;
     }

@@ -19,8 +19,8 @@ public class FavoriteLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         (HomeFragment.getHymnOfTheDay(searchFragment).hymnSource.equals(HymnLoader.typeHymn) ? HomeFragment.getHymnFavorites(searchFragment) : HomeFragment.getHymnBookmarks(searchFragment)).add(HomeFragment.getHymnOfTheDay(searchFragment).hymnNumber);
-        HymnLoader.saveSelected(searchFragment.h(), HomeFragment.getHymnFavorites(searchFragment), HomeFragment.getHymnBookmarks(searchFragment));
-        Toast.makeText(searchFragment.h(), "Hymn " + HomeFragment.getHymnOfTheDay(searchFragment).hymnNumber + " Added", Toast.LENGTH_SHORT).show();
+        HymnLoader.saveSelected(searchFragment.getContext(), HomeFragment.getHymnFavorites(searchFragment), HomeFragment.getHymnBookmarks(searchFragment));
+        Toast.makeText(searchFragment.getContext(), "Hymn " + HomeFragment.getHymnOfTheDay(searchFragment).hymnNumber + " Added", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so no normal click follows.
         return true;
     }

@@ -3,6 +3,8 @@ package app.screens;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +13,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import a.b.g.a.h;
 import a.b.h.a.E;
-import a.b.h.a.o;
 import app.adapter.SectionHymnAdapter;
 import app.advert.BottomAdLoader;
 import app.advert.HymnLoader;
@@ -26,9 +26,9 @@ import java.util.List;
 
 /**
  * Lists the user's favorite hymns with a count in the title, and writes the two selected-number
- * lists back through HymnLoader from both v() and w().
+ * lists back through HymnLoader from both onPause() and onStop().
  */
-public class FavoritesFragment extends h {
+public class FavoritesFragment extends Fragment {
 
     //UI Variables
     public SectionHymnAdapter favoritesAdapter;
@@ -47,54 +47,54 @@ public class FavoritesFragment extends h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        E_2 = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         //Allow rotation in all four orientations
-        if(e() != null ) {e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
+        if(getActivity() != null ) {getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
     }
 
     @Override
-    public void v() {
+    public void onPause() {
         // hymnTitlesA and hymnTitlesB are only assigned when the view is created.
-        super.v();
+        super.onPause();
         //Save selected hymn numbers
-        HymnLoader.saveSelected(h(), hymnTitlesA, hymnTitlesB);
+        HymnLoader.saveSelected(getContext(), hymnTitlesA, hymnTitlesB);
     }
 
     @Override
-    public void w() {
-        // Saved here as well as in v(), so edits are stored even if only one of the two runs.
-        super.w();
+    public void onStop() {
+        // Saved here as well as in onPause(), so edits are stored even if only one of the two runs.
+        super.onStop();
         //Save selected hymn numbers
-        HymnLoader.saveSelected(h(), hymnTitlesA, hymnTitlesB);
+        HymnLoader.saveSelected(getContext(), hymnTitlesA, hymnTitlesB);
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         // An empty in-memory list falls back to a fresh load. For example, 0 in memory and 3
         // stored gives the favorites title followed by " (3)".
-        int favoritesNmuber = favoriteHymns.size() > 0 ? favoriteHymns.size() : HymnLoader.loadFavoriteHymns(h()).size();
+        int favoritesNmuber = favoriteHymns.size() > 0 ? favoriteHymns.size() : HymnLoader.loadFavoriteHymns(getContext()).size();
         // With zero favorites the title has no count suffix.
-        String viewTitle = favoritesNmuber != 0 ? h().getString(R.string.favorites) + " (" + favoritesNmuber + ")" : h().getString(R.string.favorites);
+        String viewTitle = favoritesNmuber != 0 ? getContext().getString(R.string.favorites) + " (" + favoritesNmuber + ")" : getContext().getString(R.string.favorites);
         setActionBarTitle(viewTitle);
         //Allow rotation in all four orientations
-        if(e() != null ) {e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
+        if(getActivity() != null ) {getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
 
     }
 
     @Override   //Inflate the layout for this fragment
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_favorite, container, false);
-        setActionBarTitle(h().getString(R.string.favorites));
+        setActionBarTitle(getContext().getString(R.string.favorites));
 
         // Rebuilt on every view creation. Numbers with source typeHymn go to hymnTitlesA and
         // typeAppendix to hymnTitlesB; other sources are in neither list.
         hymnTitlesA = new ArrayList<>();
         hymnTitlesB = new ArrayList<>();
         // A null result leaves both lists empty.
-        allFavorites = HymnLoader.loadSelectedHymns(h());
+        allFavorites = HymnLoader.loadSelectedHymns(getContext());
         if(allFavorites != null) {
             for (int i = 0; i < allFavorites.size(); i++) {
                 SectionHymn sectionHymn = allFavorites.get(i);
@@ -105,13 +105,13 @@ public class FavoritesFragment extends h {
             }
         }
 
-        favoriteHymns = HymnLoader.loadFavoriteHymns(h());
+        favoriteHymns = HymnLoader.loadFavoriteHymns(getContext());
         ListView lv = (ListView) rootView.findViewById(R.id.listViewFavoriteHymn);
         TextView textViewFavoriteEmpty = (TextView) rootView.findViewById(R.id.listViewFavoriteEmpty);
 
         if(favoriteHymns != null & favoriteHymns.size() != 0) {
-            favoritesAdapter = new SectionHymnAdapter(h(), favoriteHymns);
-            setActionBarTitle(h().getString(R.string.favorites) + " (" + favoriteHymns.size() + ")");
+            favoritesAdapter = new SectionHymnAdapter(getContext(), favoriteHymns);
+            setActionBarTitle(getContext().getString(R.string.favorites) + " (" + favoriteHymns.size() + ")");
         }else{
             // A null adapter marks the empty state: the list is hidden, the empty text is shown,
             // and no click listener is set.
@@ -124,7 +124,7 @@ public class FavoritesFragment extends h {
         if(favoritesAdapter != null){
             lv.setAdapter(favoritesAdapter);
             //Only registered users can open the hymns
-            if(E.a(h())) {
+            if(E.a(getContext())) {
                 lv.setOnItemClickListener(new FavoriteItemClickListener(FavoritesFragment.this));
             }else {
                 // Unregistered users still see the list but cannot open items. Any exception from
@@ -138,8 +138,8 @@ public class FavoritesFragment extends h {
         advertBanner = (ImageView) rootView.findViewById(R.id.imageViewAdvertSpaceBanner);
         advertProgressBar = (ProgressBar) rootView.findViewById(R.id.progressBarAdvertSpaceBanner);
         //Execute a non blocking AsyncTask to load the advert banner
-        if(!e().isChangingConfigurations() || !e().isFinishing()) {
-            new BottomAdLoader(advertBanner, advertProgressBar, h(), e()).execute();
+        if(!getActivity().isChangingConfigurations() || !getActivity().isFinishing()) {
+            new BottomAdLoader(advertBanner, advertProgressBar, getContext(), getActivity()).execute();
         }
         return rootView;
     }
@@ -152,31 +152,27 @@ public class FavoritesFragment extends h {
     public final void showRegisterPrompt(String title, String message){
         // Builds the register prompt: "Not Now" only dismisses, and "Register" opens
         // RegisterActivity.
-        a.b.h.a.n.a_2 builder1 = new a.b.h.a.n.a_2(h());
-        builder1.a_5.f = title;
-        builder1.a_5.h = message;
-        builder1.a_5.c = R.drawable.ic_menu_about;
-        builder1.a_5.r = true;
-        DismissClickListener dismissClickListener = new DismissClickListener(this);
-        builder1.a_5.l = "Not Now";
-        builder1.a_5.n = dismissClickListener;
-        RegisterClickListener2 registerClickListener = new RegisterClickListener2(this);
-        builder1.a_5.i = "Register";
-        builder1.a_5.k = registerClickListener;
-        builder1.b();
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
+        builder1.setTitle(title);
+        builder1.setMessage(message);
+        builder1.setIcon(R.drawable.ic_menu_about);
+        builder1.setCancelable(true);
+        builder1.setNegativeButton("Not Now", new DismissClickListener(this));
+        builder1.setPositiveButton("Register", new RegisterClickListener2(this));
+        builder1.show();
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
     }
 
     public final void setActionBarTitle(String title){
-        // If the cast to o or its title call throws, the title is set with setTitle instead.
+        // If the action bar or its title call throws, the title is set with setTitle instead.
         try {
-            ((o) e()).j().a(title);
+            getActivity().getSupportActionBar().setTitle(title);
         }catch (Exception ignored){
-            e().setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 

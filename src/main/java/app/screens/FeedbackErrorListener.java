@@ -19,10 +19,10 @@ public class FeedbackErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // An error that comes after the screen was left finds the fragment detached and is dropped.
-        if (feedbackFragment.e() == null) {
+        if (feedbackFragment.getActivity() == null) {
             return;
         }
-        Toast.makeText(feedbackFragment.e().getApplicationContext(),
+        Toast.makeText(feedbackFragment.getActivity().getApplicationContext(),
                 "Server Connection Error, try again.", Toast.LENGTH_LONG).show();
     }
 }

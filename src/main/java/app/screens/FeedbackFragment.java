@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
-import a.b.g.a.h;
-import a.b.h.a.o;
 import app.advert.BottomAdLoader;
 import com.garrimex.innercity.R;
 import net.VolleyManager;
@@ -24,7 +23,7 @@ import net.VolleyManager;
  * Feedback form with name, email, type and message, sent as a POST to the contact URL. Name, email
  * and type are prefilled from the last successful send.
  */
-public class FeedbackFragment extends h {
+public class FeedbackFragment extends Fragment {
 
     //UI Variables
     public ImageView advertBanner;
@@ -52,36 +51,36 @@ public class FeedbackFragment extends h {
     }
 
     @Override
-    public void a(Bundle args) {
-        super.a(args);
+    public void onCreate(Bundle args) {
+        super.onCreate(args);
         // Read before the view is built, so the preselect below can use it.
-        if(i !=null ){ subject = i.getString("param1");}
-        E_2 = true;
+        if(getArguments() !=null ){ subject = getArguments().getString("param1");}
+        setRetainInstance(true);
         //Allow rotation in all four orientations
-        if(e() != null ) {e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
+        if(getActivity() != null ) {getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void x() {
-        super.x();
-        setActionBarTitle(h().getString(R.string.feedback));
+    public void onResume() {
+        super.onResume();
+        setActionBarTitle(getContext().getString(R.string.feedback));
         //Allow rotation in all four orientations
-        if(e() != null ) {e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
+        if(getActivity() != null ) {getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_feedback, container, false);
-        setActionBarTitle(h().getString(R.string.feedback));
+        setActionBarTitle(getContext().getString(R.string.feedback));
 
         // Trimmed so stray whitespace in the resource does not reach the request URL.
-        contactUrl = e().getResources().getString(R.string.server_rest_contact).trim();
+        contactUrl = getActivity().getResources().getString(R.string.server_rest_contact).trim();
         nameField = (EditText) rootView.findViewById(R.id.editTextFeedbackName);
         nameField.setError(Html.fromHtml("<font color='red'>Fill in your name</font>"));
         emailField = (EditText) rootView.findViewById(R.id.editTextFeedbackEmail);
@@ -94,10 +93,10 @@ public class FeedbackFragment extends h {
         sendButton.setEnabled(false);
 
         //Import feedback information previously saved
-        SharedPreferences feedback = h().getSharedPreferences(a(R.string.feedback_pref), Context.MODE_PRIVATE);
-        String name = feedback.getString(a(R.string.feedback_pref_name), null);
-        String type = feedback.getString(a(R.string.feedback_pref_type), null);
-        String email = feedback.getString(a(R.string.feedback_pref_email), null);
+        SharedPreferences feedback = getContext().getSharedPreferences(getString(R.string.feedback_pref), Context.MODE_PRIVATE);
+        String name = feedback.getString(getString(R.string.feedback_pref_name), null);
+        String type = feedback.getString(getString(R.string.feedback_pref_type), null);
+        String email = feedback.getString(getString(R.string.feedback_pref_email), null);
 
         // Prefills only when all three saved values exist; a partial set is ignored and the
         // initial errors stay.
@@ -124,8 +123,8 @@ public class FeedbackFragment extends h {
         advertBanner = (ImageView) rootView.findViewById(R.id.imageViewAdvertSpaceBanner);
         advertProgressBar = (ProgressBar) rootView.findViewById(R.id.progressBarAdvertSpaceBanner);
         //Execute a non blocking AsyncTask to load the advert banner
-        if(!e().isChangingConfigurations() || !e().isFinishing()) {
-            new BottomAdLoader(advertBanner, advertProgressBar, h(), e()).execute();
+        if(!getActivity().isChangingConfigurations() || !getActivity().isFinishing()) {
+            new BottomAdLoader(advertBanner, advertProgressBar, getContext(), getActivity()).execute();
         }
         return rootView;
     }
@@ -141,18 +140,18 @@ public class FeedbackFragment extends h {
         String senderEmail = feedbackFragment.emailField.getText().toString().trim();
         String subject = feedbackFragment.typeSpinner.getSelectedItem().toString().trim();
         String message = feedbackFragment.messageField.getText().toString().trim();
-        String[] receiverEmail = {feedbackFragment.h().getResources().getString(R.string.feedbackEmail)};
+        String[] receiverEmail = {feedbackFragment.getContext().getResources().getString(R.string.feedbackEmail)};
 
         //Send POST request
         FeedbackRequest feedbackRequest = new FeedbackRequest(feedbackFragment, 1, feedbackFragment.contactUrl,
                 new FeedbackResponseListener(feedbackFragment, name, senderEmail, subject), new FeedbackErrorListener(feedbackFragment), name, senderEmail, subject, message);
-        VolleyManager.getInstance(feedbackFragment.e().getApplicationContext()).addToRequestQueue(feedbackRequest);
+        VolleyManager.getInstance(feedbackFragment.getActivity().getApplicationContext()).addToRequestQueue(feedbackRequest);
     }
 
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
     }
 
     /**
@@ -171,11 +170,11 @@ public class FeedbackFragment extends h {
     }
 
     public final void setActionBarTitle(String title){
-        // Falls back to setTitle when the cast to o or its title call throws.
+        // Falls back to setTitle when the action bar or its title call throws.
         try {
-            ((o) e()).j().a(title);
+            getActivity().getSupportActionBar().setTitle(title);
         }catch (Exception ignored){
-            e().setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 }

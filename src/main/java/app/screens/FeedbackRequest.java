@@ -34,7 +34,7 @@ public class FeedbackRequest extends StringRequest {
         stringParams.put("email", email);
         // With version text V, the subject "Bug" becomes "Inner City AndroidV - Bug"; no space is
         // put before the version.
-        stringParams.put("subject", "Inner City Android" + feedbackFragment.o().getString(R.string.app_version_feedback) + " - " + subject);
+        stringParams.put("subject", "Inner City Android" + feedbackFragment.getResources().getString(R.string.app_version_feedback) + " - " + subject);
         stringParams.put("message", message);
         return stringParams;
     }

@@ -34,7 +34,7 @@ public class FeedbackResponseListener implements Response.Listener<String> {
 
         // A reply that comes after the screen was left finds the fragment detached, with no
         // context, and is dropped.
-        if (feedbackFragment.e() == null) {
+        if (feedbackFragment.getActivity() == null) {
             return;
         }
 
@@ -47,17 +47,17 @@ public class FeedbackResponseListener implements Response.Listener<String> {
             if(jsonObject.has("success")) {
                 if (jsonObject.getBoolean("success")) {
                     //Save user feedback info to SharedPreference
-                    SharedPreferences feedback = feedbackFragment.h().getSharedPreferences(feedbackFragment.a(R.string.feedback_pref), Context.MODE_PRIVATE);
+                    SharedPreferences feedback = feedbackFragment.getContext().getSharedPreferences(feedbackFragment.getString(R.string.feedback_pref), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = feedback.edit();
-                    editor.putString(feedbackFragment.h().getString(R.string.feedback_pref_name), name);
-                    editor.putString(feedbackFragment.h().getString(R.string.feedback_pref_email), email);
-                    editor.putString(feedbackFragment.h().getString(R.string.feedback_pref_type), type);
+                    editor.putString(feedbackFragment.getContext().getString(R.string.feedback_pref_name), name);
+                    editor.putString(feedbackFragment.getContext().getString(R.string.feedback_pref_email), email);
+                    editor.putString(feedbackFragment.getContext().getString(R.string.feedback_pref_type), type);
                     editor.apply();
                     FeedbackFragment.getMessageField(feedbackFragment).getText().clear();
-                    informUserError = Toast.makeText(feedbackFragment.e().getApplicationContext(), "Your feedback was sent.", Toast.LENGTH_SHORT);
+                    informUserError = Toast.makeText(feedbackFragment.getActivity().getApplicationContext(), "Your feedback was sent.", Toast.LENGTH_SHORT);
                 } else {
                     // With "success" false the typed message stays, so the user can resend it.
-                    informUserError = Toast.makeText(feedbackFragment.e().getApplicationContext(), "Your feedback was not sent, try again.", Toast.LENGTH_LONG);
+                    informUserError = Toast.makeText(feedbackFragment.getActivity().getApplicationContext(), "Your feedback was not sent, try again.", Toast.LENGTH_LONG);
                 }
 
                 informUserError.show();
@@ -65,7 +65,7 @@ public class FeedbackResponseListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             //Inform user of the error
-            Toast.makeText(feedbackFragment.e().getApplicationContext(), "Something went wrong, try again", Toast.LENGTH_LONG).show();
+            Toast.makeText(feedbackFragment.getActivity().getApplicationContext(), "Something went wrong, try again", Toast.LENGTH_LONG).show();
         }
     }
 }

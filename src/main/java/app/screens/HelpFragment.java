@@ -3,14 +3,13 @@ package app.screens;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import a.b.g.a.h;
-import a.b.h.a.o;
 import app.advert.BottomAdLoader;
 
 import com.garrimex.innercity.R;
@@ -19,7 +18,7 @@ import com.garrimex.innercity.R;
  * Help screen with the bottom banner; it only sets its title and allows rotation in all four
  * orientations.
  */
-public class HelpFragment extends h {
+public class HelpFragment extends Fragment {
     public ProgressBar advertProgressBar;
     public ImageView advertBanner;
 
@@ -27,55 +26,55 @@ public class HelpFragment extends h {
     }
 
     @Override   //Fragment Lifecycle
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        E_2 = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         //Allow rotation in all four orientations
-        if(e() != null ) {e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
+        if(getActivity() != null ) {getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void x() {
-        super.x();
-        // Set again whenever x() runs, not only when the view is built.
-        setActionBarTitle(h().getString(R.string.action_help));
+    public void onResume() {
+        super.onResume();
+        // Set again whenever onResume() runs, not only when the view is built.
+        setActionBarTitle(getContext().getString(R.string.action_help));
         //Allow rotation in all four orientations
-        if(e() != null ) {e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
+        if(getActivity() != null ) {getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
     }
 
     @Override   //Fragment View
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_help, container, false);
 
         // Set before the banner load starts, so the title shows even while the banner is still
         // loading.
-        setActionBarTitle(h().getString(R.string.action_help));
+        setActionBarTitle(getContext().getString(R.string.action_help));
 
         advertBanner = (ImageView) rootView.findViewById(R.id.imageViewAdvertSpaceBanner);
         advertProgressBar = (ProgressBar) rootView.findViewById(R.id.progressBarAdvertSpaceBanner);
         //Execute a non blocking AsyncTask to load the advert banner
-        new BottomAdLoader(advertBanner, advertProgressBar, h(), e()).execute();
+        new BottomAdLoader(advertBanner, advertProgressBar, getContext(), getActivity()).execute();
         return rootView;
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
     }
 
     public final void setActionBarTitle(String title){
-        // If the cast to o or its title call throws, the title is set with setTitle instead.
+        // If the action bar or its title call throws, the title is set with setTitle instead.
         try {
-            ((o) e()).j().a(title);
+            getActivity().getSupportActionBar().setTitle(title);
         }catch (Exception ignored){
-            e().setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.screens;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import app.model.SectionHymn;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends a.b.g.a.h {
+public class HomeFragment extends Fragment {
 
     public TextView action1Text;
     public TextView action2Text;
@@ -52,52 +53,52 @@ public class HomeFragment extends a.b.g.a.h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        E_2 = true;
-        if (e() != null) {
-            e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
     }
 
     @Override
-    public void v(){
-        I = true;
+    public void onPause(){
+        super.onPause();
         //save favorite song on updated selected array
-        HymnLoader.saveSelected(h(),hymnFavorites,hymnBookmarks);
+        HymnLoader.saveSelected(getContext(),hymnFavorites,hymnBookmarks);
     }
 
     @Override
-    public void w(){
-        I = true;
+    public void onStop(){
+        super.onStop();
         //save favorite hymn on updated selected array
-        HymnLoader.saveSelected(h(),hymnFavorites,hymnBookmarks);
+        HymnLoader.saveSelected(getContext(),hymnFavorites,hymnBookmarks);
     }
 
     @Override
-    public void x(){
-        I = true;
+    public void onResume(){
+        super.onResume();
 
         //set action bar title
-        setActionBarTitle(h().getString(R.string.home));
+        setActionBarTitle(getContext().getString(R.string.home));
 
-        if (e() != null) {
-            e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //change view
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         //update action bar title
-        setActionBarTitle(h().getString(R.string.home));
+        setActionBarTitle(getContext().getString(R.string.home));
 
         hymnFavorites = new ArrayList<>();
         hymnBookmarks = new ArrayList<>();
-        favoriteHymnList = HymnLoader.loadSelectedHymns(h());
+        favoriteHymnList = HymnLoader.loadSelectedHymns(getContext());
         if (favoriteHymnList != null) {
             for (SectionHymn favoriteHymn: favoriteHymnList) {
                 if (favoriteHymn.hymnSource.equals(HymnLoader.typeHymn)) {
@@ -111,7 +112,7 @@ public class HomeFragment extends a.b.g.a.h {
 
         recentHymns = new ArrayList<>();
         recentBookmarks = new ArrayList<>();
-        allHymns = HymnLoader.loadFavoriteHymns(h());
+        allHymns = HymnLoader.loadFavoriteHymns(getContext());
         if (allHymns != null) {
             for (SectionHymn recentHymn : allHymns) {
                 if (recentHymn.hymnSource.equals(HymnLoader.typeHymn)) {
@@ -131,8 +132,8 @@ public class HomeFragment extends a.b.g.a.h {
 
         bannerImage = (ImageView)view.findViewById(R.id.imageViewAdvertSpaceBanner);
         bannerProgress = (ProgressBar)view.findViewById(R.id.progressBarAdvertSpaceBanner);
-        if (!e().isChangingConfigurations() || !e().isFinishing()) {
-            new BottomAdLoader(bannerImage, bannerProgress, h(), e()).execute();
+        if (!getActivity().isChangingConfigurations() || !getActivity().isFinishing()) {
+            new BottomAdLoader(bannerImage, bannerProgress, getContext(), getActivity()).execute();
         }
 
         action1Text = (TextView)view.findViewById(R.id.homeTextViewAction1);
@@ -157,7 +158,7 @@ public class HomeFragment extends a.b.g.a.h {
         action4Layout.setOnClickListener(new NewHymnClickListener(this));
 
         // get hymn of the day
-        hymnOfTheDay = HymnLoader.getHymnOfTheDay(h());
+        hymnOfTheDay = HymnLoader.getHymnOfTheDay(getContext());
 
         //hymn of the day views
         Button hymnOfTheDayNumber = (Button)view.findViewById(R.id.buttonHymnOfTheDayNumber);
@@ -186,7 +187,7 @@ public class HomeFragment extends a.b.g.a.h {
                 thisSong--;
             }
             newFavesTitle.setText(newFavesTitle.getText() + " (" + newFaves.size() + ")");
-            songAdapter = new SectionHymnAdapter(h(), newFaves);
+            songAdapter = new SectionHymnAdapter(getContext(), newFaves);
         } else {
 
             //show empty message
@@ -207,15 +208,15 @@ public class HomeFragment extends a.b.g.a.h {
 
     public final void setActionBarTitle(String title){
         try{
-            ((a.b.h.a.o)e()).j().a(title);
+            getActivity().getSupportActionBar().setTitle(title);
         }catch (Exception e) {
-            e().setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public static TextView getAction1Text(HomeFragment fragment) {

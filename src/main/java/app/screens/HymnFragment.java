@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.AlertController;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,6 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.b.g.a.h;
-import a.b.h.a.o;
 import app.advert.AdLoadTask;
 import app.advert.BottomAdLoader;
 import app.advert.HymnLoader;
@@ -26,11 +25,11 @@ import app.model.SectionHymn;
 import com.garrimex.innercity.R;
 
 /**
- * A simple {@link h} subclass.
+ * A simple {@link Fragment} subclass.
  * Use the {@link HymnFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class HymnFragment extends h {
+public class HymnFragment extends Fragment {
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -81,58 +80,58 @@ public class HymnFragment extends h {
         args.putString(ARG_PARAM3, hymnSource);
         args.putString(ARG_PARAM4, hymnVersion);
         args.putString(ARG_PARAM5, bookName);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // If this.i is null, the five fields stay null and the titles built from them read "null:
+        // If getArguments() is null, the five fields stay null and the titles built from them read "null:
         // null".
-        if (this.i != null) {
-            hymnNumber = this.i.getString(ARG_PARAM1);
-            hymnCategory = this.i.getString(ARG_PARAM2);
-            hymnSource = this.i.getString(ARG_PARAM3);
-            hymnVersion = this.i.getString(ARG_PARAM4);
-            bookName = this.i.getString(ARG_PARAM5);
+        if (getArguments() != null) {
+            hymnNumber = getArguments().getString(ARG_PARAM1);
+            hymnCategory = getArguments().getString(ARG_PARAM2);
+            hymnSource = getArguments().getString(ARG_PARAM3);
+            hymnVersion = getArguments().getString(ARG_PARAM4);
+            bookName = getArguments().getString(ARG_PARAM5);
         }
 
-        this.E_2 = true;
+        setRetainInstance(true);
 
-        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     /**
-     * Both v() and w() write the favorite and playlist number lists back through HymnLoader.
+     * Both onPause() and onStop() write the favorite and playlist number lists back through HymnLoader.
      */
     @Override
-    public void v() {
-        this.I = true;
+    public void onPause() {
+        super.onPause();
 
-        HymnLoader.saveFavorites(h(), savedTitles, savedBooks);
-        HymnLoader.saveSelected(h(), playlistTitles, playlistBooks);
+        HymnLoader.saveFavorites(getContext(), savedTitles, savedBooks);
+        HymnLoader.saveSelected(getContext(), playlistTitles, playlistBooks);
     }
 
     @Override
-    public void w() {
-        this.I = true;
+    public void onStop() {
+        super.onStop();
 
-        HymnLoader.saveFavorites(h(), savedTitles, savedBooks);
-        HymnLoader.saveSelected(h(), playlistTitles, playlistBooks);
+        HymnLoader.saveFavorites(getContext(), savedTitles, savedBooks);
+        HymnLoader.saveSelected(getContext(), playlistTitles, playlistBooks);
     }
 
     @Override
-    public void x() {
-        this.I = true;
+    public void onResume() {
+        super.onResume();
         showTitle(bookName + ": " + hymnNumber);
 
-        if (e() != null) e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_selected_hymn, container, false);
 
@@ -149,7 +148,7 @@ public class HymnFragment extends h {
         playlistTitles = new ArrayList<String>();
         playlistBooks = new ArrayList<String>();
 
-        playlistHymns = HymnLoader.loadSelectedHymns(h());
+        playlistHymns = HymnLoader.loadSelectedHymns(getContext());
 
         if (playlistHymns != null) {
             for (SectionHymn item : playlistHymns) {
@@ -166,7 +165,7 @@ public class HymnFragment extends h {
         savedTitles = new ArrayList<String>();
         savedBooks = new ArrayList<String>();
 
-        savedHymns = HymnLoader.loadFavoriteHymns(h());
+        savedHymns = HymnLoader.loadFavoriteHymns(getContext());
 
         if (savedHymns != null) {
             for (SectionHymn item : savedHymns) {
@@ -227,14 +226,14 @@ public class HymnFragment extends h {
         bannerProgress = (ProgressBar) rootView.findViewById(R.id.progressBarAdvertSpaceBanner);
         hymnImageProgress = (ProgressBar) rootView.findViewById(R.id.progressBarAdvertSpaceHymn);
 
-        if (!(e().isChangingConfigurations() && e().isFinishing())) {
-            new BottomAdLoader(bannerImage, bannerProgress, h(), e()).execute();
+        if (!(getActivity().isChangingConfigurations() && getActivity().isFinishing())) {
+            new BottomAdLoader(bannerImage, bannerProgress, getContext(), getActivity()).execute();
 
-            new AdLoadTask(hymnImage, hymnImageProgress, h(), e()).execute();
+            new AdLoadTask(hymnImage, hymnImageProgress, getContext(), getActivity()).execute();
         }
 
         // In landscape the title also carries the hymn title, replacing the shorter one set above.
-        if (e().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             showTitle(bookName + ": " + hymnNumber + " - " + hymn.hymnTitle);
         } else {
             showTitle(bookName + ": " + hymnNumber);
@@ -244,15 +243,15 @@ public class HymnFragment extends h {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public final void showTitle(String title) {
         try {
-            ((o) e()).j().a(title);
+            getActivity().getSupportActionBar().setTitle(title);
         } catch (Exception exception) {
-            e().setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 
@@ -264,8 +263,8 @@ public class HymnFragment extends h {
         // give just "...".
         body = hymn.hymnLyrics.substring(0, (hymn.hymnLyrics.length() / 4)) + "...";
 
-        String appName = h().getString(R.string.app_name);
-        String bookTitle = h().getString(R.string.hymn_book);
+        String appName = getContext().getString(R.string.app_name);
+        String bookTitle = getContext().getString(R.string.hymn_book);
 
         String subject = "Take a look at Hymn \"" + hymn.hymnNumber + "\" from " + appName + " - " + bookTitle;
         body += "\n\n" + "Download " + appName + " from Play Store: https://app.example/download";
@@ -276,29 +275,26 @@ public class HymnFragment extends h {
 
         // If no app can take the share, a toast is shown instead.
         try {
-            this.a(Intent.createChooser(intent, "Choose a platform"));
+            startActivity(Intent.createChooser(intent, "Choose a platform"));
         } catch (android.content.ActivityNotFoundException exception) {
-            Toast.makeText(e(), "Choose a platform to share on", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Choose a platform to share on", Toast.LENGTH_SHORT).show();
         }
     }
 
     public final void showCredits() {
-        a.b.h.a.n.a_2 builder = new a.b.h.a.n.a_2(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
         // The title joins the book name and the number, so "B" and "12" give "B: 12". The message
         // is the tune text.
         String title = bookName + ": " + hymn.hymnNumber;
         String message = hymn.hymnTune;
 
-        // the dialog is configured through the builder's alert parameters
-        AlertController.a_2 params = builder.a_5;
-        params.f = title;
-        params.h = message;
-        params.c = R.drawable.ic_menu_info;
-        params.r = true;
-        params.i = "Ok";
-        params.k = new DismissListener(this);
-        builder.b();
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(R.drawable.ic_menu_info);
+        builder.setCancelable(true);
+        builder.setPositiveButton("Ok", new DismissListener(this));
+        builder.show();
     }
 
     SectionHymn getHymn() { return hymn; }

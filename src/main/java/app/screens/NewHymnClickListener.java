@@ -1,9 +1,7 @@
 package app.screens;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
-
-import a.b.g.a.A;
-import a.b.g.a.b_2;
 
 import com.garrimex.innercity.R;
 
@@ -21,13 +19,13 @@ public class NewHymnClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new instance is made on every tap, so no state carries over.
         SelectedFragment generatedHymn = new SelectedFragment();
-        A transaction = searchFragment.e().e().a();
+        FragmentTransaction transaction = searchFragment.getActivity().getSupportFragmentManager().beginTransaction();
         // Replace whatever is in the fragment_container view with this fragment,
         // and add the transaction to the back stack
-        transaction.a(R.id.fragment_container_layout, generatedHymn, SelectedFragment.class.getSimpleName());
-        ((b_2) transaction).g = 4099; // fade transition
-        transaction.a((String) null);
+        transaction.replace(R.id.fragment_container_layout, generatedHymn, SelectedFragment.class.getSimpleName());
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE); // fade transition
+        transaction.addToBackStack(null);
         // Commit the transaction
-        transaction.a();
+        transaction.commit();
     }
 }

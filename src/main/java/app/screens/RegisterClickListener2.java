@@ -18,7 +18,7 @@ public class RegisterClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent(favoritesFragment.e(), RegisterActivity.class);
-        favoritesFragment.a(intent);
+        Intent intent = new Intent(favoritesFragment.getActivity(), RegisterActivity.class);
+        favoritesFragment.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,11 +22,11 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
         //add chosen song to fragment
         HymnFragment hymnFrag = HymnFragment.newInstance(hymnSelected.hymnNumber, hymnSelected.hymnTitle, hymnSelected.hymnTune, hymnSelected.hymnLyrics, hymnSelected.hymnSource);
 
-        a.b.g.a.A hymnTransaction = fragment.e().e().a();
-        hymnTransaction.a(R.id.fragment_container_layout, hymnFrag,hymnFrag.getClass().getSimpleName());
-        ((a.b.g.a.b_2) hymnTransaction).g = 4099;
-        hymnTransaction.a(null);
-        hymnTransaction.a();
+        FragmentTransaction hymnTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        hymnTransaction.replace(R.id.fragment_container_layout, hymnFrag,hymnFrag.getClass().getSimpleName());
+        hymnTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        hymnTransaction.addToBackStack(null);
+        hymnTransaction.commit();
 
     }
 }

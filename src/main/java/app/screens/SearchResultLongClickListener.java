@@ -26,10 +26,10 @@ public class SearchResultLongClickListener implements AdapterView.OnItemLongClic
             //Appendices
             SearchResultsFragment.getBookmarkedHymns(fragment).add(hymnSelected.hymnNumber);
         }
-        HymnLoader.saveSelected(fragment.h(), SearchResultsFragment.getFavoriteHymns(fragment), SearchResultsFragment.getBookmarkedHymns(fragment));
+        HymnLoader.saveSelected(fragment.getContext(), SearchResultsFragment.getFavoriteHymns(fragment), SearchResultsFragment.getBookmarkedHymns(fragment));
 
         //show a toast
-        Toast.makeText(fragment.h(), "Hymn "+hymnSelected.hymnNumber+" Added", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Hymn "+hymnSelected.hymnNumber+" Added", Toast.LENGTH_SHORT).show();
         return true;
     }
 }

@@ -3,6 +3,7 @@ package app.screens;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import app.model.SectionHymn;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultsFragment extends a.b.g.a.h {
+public class SearchResultsFragment extends Fragment {
 
     public String searchQuery;
 
@@ -35,50 +36,50 @@ public class SearchResultsFragment extends a.b.g.a.h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arguments = this.i;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             searchQuery = arguments.getString("param1");
         }
-        E_2 = true;
-        if (e() != null) {
-            e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        setRetainInstance(true);
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
     }
 
     @Override
-    public void v(){
-        I = true;
+    public void onPause(){
+        super.onPause();
         //save favorite hymns on updated selected array
-        HymnLoader.saveSelected(h(),favoriteHymns, bookmarkedHymns);
+        HymnLoader.saveSelected(getContext(),favoriteHymns, bookmarkedHymns);
     }
 
     @Override
-    public void w(){
-        I = true;
+    public void onStop(){
+        super.onStop();
         //save favorite hymn on updated selected array
-        HymnLoader.saveSelected(h(),favoriteHymns, bookmarkedHymns);
+        HymnLoader.saveSelected(getContext(),favoriteHymns, bookmarkedHymns);
     }
 
     @Override
-    public void x(){
-        I = true;
-        if (e() != null) {
-            e().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+    public void onResume(){
+        super.onResume();
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //change view
         View view = inflater.inflate(R.layout.fragment_search_results, container, false);
 
         favoriteHymns = new ArrayList<>();
         bookmarkedHymns = new ArrayList<>();
-        allHymns = HymnLoader.loadSelectedHymns(h());
+        allHymns = HymnLoader.loadSelectedHymns(getContext());
         if (allHymns != null) {
             for (SectionHymn favoriteHymn: allHymns) {
                 if (favoriteHymn.hymnSource.equals(HymnLoader.typeHymn)) {
@@ -90,24 +91,24 @@ public class SearchResultsFragment extends a.b.g.a.h {
             }
         }
 
-        searchResults = HymnLoader.searchHymns(h(), searchQuery);
+        searchResults = HymnLoader.searchHymns(getContext(), searchQuery);
 
         //build feedback string for result count
-        String resultsFeedback = h().getString(R.string.search_title)+": "+searchQuery;
+        String resultsFeedback = getContext().getString(R.string.search_title)+": "+searchQuery;
         int resLength = searchResults.size();
         if (resLength > 1 && resLength < 270)
             resultsFeedback += " ("+resLength+")";
 
         //set the title
         try{
-            ((a.b.h.a.o)e()).j().a(resultsFeedback);
+            getActivity().getSupportActionBar().setTitle(resultsFeedback);
         }catch (Exception e) {
-            e().setTitle(resultsFeedback);
+            getActivity().setTitle(resultsFeedback);
         }
 
 
         //set up adapter
-        adapter = new SectionHymnAdapter(h(), searchResults);
+        adapter = new SectionHymnAdapter(getContext(), searchResults);
 
         //set up the list view
         ListView resultsListView = (ListView)view.findViewById(R.id.listViewSearchResults);
@@ -117,16 +118,16 @@ public class SearchResultsFragment extends a.b.g.a.h {
 
         bannerImage = (ImageView)view.findViewById(R.id.imageViewAdvertSpaceBanner);
         bannerProgress = (ProgressBar)view.findViewById(R.id.progressBarAdvertSpaceBanner);
-        if (!e().isChangingConfigurations() || !e().isFinishing()) {
-            new BottomAdLoader(bannerImage, bannerProgress, h(), e()).execute();
+        if (!getActivity().isChangingConfigurations() || !getActivity().isFinishing()) {
+            new BottomAdLoader(bannerImage, bannerProgress, getContext(), getActivity()).execute();
         }
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public static List getFavoriteHymns(SearchResultsFragment fragment) {

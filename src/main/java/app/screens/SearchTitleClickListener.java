@@ -1,9 +1,7 @@
 package app.screens;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
-
-import a.b.g.a.A;
-import a.b.g.a.b_2;
 
 import com.garrimex.innercity.R;
 
@@ -22,13 +20,13 @@ public class SearchTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The field text goes through as typed; an empty field still opens the screen.
         SectionSelectedFragment generatedHymn = SectionSelectedFragment.newInstance(HomeFragment.getAction2Text(searchFragment).getText().toString());
-        A transaction = searchFragment.e().e().a();
+        FragmentTransaction transaction = searchFragment.getActivity().getSupportFragmentManager().beginTransaction();
         // Replace whatever is in the fragment_container view with this fragment,
         // and add the transaction to the back stack
-        transaction.a(R.id.fragment_container_layout, generatedHymn, SectionSelectedFragment.class.getSimpleName());
-        ((b_2) transaction).g = 4099; // fade transition
-        transaction.a((String) null);
+        transaction.replace(R.id.fragment_container_layout, generatedHymn, SectionSelectedFragment.class.getSimpleName());
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE); // fade transition
+        transaction.addToBackStack(null);
         // Commit the transaction
-        transaction.a();
+        transaction.commit();
     }
 }

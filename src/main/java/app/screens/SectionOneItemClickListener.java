@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -25,10 +26,10 @@ public class SectionOneItemClickListener implements AdapterView.OnItemClickListe
         SectionSelectedFragment hymnSectionFrag = SectionSelectedFragment.newInstance(sectionSelected.sectionTitle);
 
         //swap fragment
-        a.b.g.a.A sectionHymnTransaction = fragment.e().e().a();
-        sectionHymnTransaction.a(R.id.fragment_container_layout, hymnSectionFrag,hymnSectionFrag.getClass().getSimpleName());
-        ((a.b.g.a.b_2) sectionHymnTransaction).g = 4099;
-        sectionHymnTransaction.a(null);
-        sectionHymnTransaction.a();
+        FragmentTransaction sectionHymnTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        sectionHymnTransaction.replace(R.id.fragment_container_layout, hymnSectionFrag,hymnSectionFrag.getClass().getSimpleName());
+        sectionHymnTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        sectionHymnTransaction.addToBackStack(null);
+        sectionHymnTransaction.commit();
     }
 }

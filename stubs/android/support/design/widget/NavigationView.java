@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class NavigationView extends ListView implements AdapterView.OnItemClickListener {
     private final ArrayList<MenuItem> items = new ArrayList<MenuItem>();
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,19 +53,19 @@ public class NavigationView extends ListView implements AdapterView.OnItemClickL
         }
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (listener != null) {
-            listener.a(items.get(position));
+            listener.onNavigationItemSelected(items.get(position));
         }
     }
 
     /** Told which item was tapped. */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

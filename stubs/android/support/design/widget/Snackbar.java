@@ -2,10 +2,12 @@
 package android.support.design.widget;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 /**
  * A message shown at the bottom of the activity's content for a while, then removed.
@@ -15,18 +17,16 @@ public class Snackbar {
     private static final long LONG_MILLIS = 3500L;
 
     /** Its layout; child 0 is the SnackbarContentLayout. */
-    public final FrameLayout f;
-    /** A flag the caller clears before showing; this stand-in does not read it. */
-    public boolean o = true;
+    private final FrameLayout view;
 
     private final ViewGroup parent;
 
     private Snackbar(ViewGroup parent, CharSequence text) {
         this.parent = parent;
-        f = new FrameLayout(parent.getContext());
-        f.setBackgroundColor(Color.DKGRAY);
-        f.setPadding(24, 24, 24, 24);
-        f.addView(new SnackbarContentLayout(parent.getContext(), text));
+        view = new FrameLayout(parent.getContext());
+        view.setBackgroundColor(Color.DKGRAY);
+        view.setPadding(24, 24, 24, 24);
+        view.addView(new SnackbarContentLayout(parent.getContext(), text));
     }
 
     /** A snackbar over the content of the view's window; only LENGTH_LONG is known. */
@@ -34,13 +34,23 @@ public class Snackbar {
         return new Snackbar((ViewGroup) view.getRootView().findViewById(android.R.id.content), text);
     }
 
+    /** The action button: shown with this text, or hidden when there is no text or no listener. */
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
+        TextView actionView = ((SnackbarContentLayout) view.getChildAt(0)).getActionView();
+        boolean shown = !TextUtils.isEmpty(text) && listener != null;
+        actionView.setText(shown ? text : null);
+        actionView.setVisibility(shown ? View.VISIBLE : View.GONE);
+        actionView.setOnClickListener(shown ? listener : null);
+        return this;
+    }
+
     /** Shows it, and removes it after the long duration. */
-    public void f() {
-        parent.addView(f, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        f.postDelayed(new Runnable() {
+    public void show() {
+        parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                parent.removeView(f);
+                parent.removeView(view);
             }
         }, LONG_MILLIS);
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A snackbar's message and its action button (hidden: no action is ever set).
+ * A snackbar's message and its action button (hidden until an action is set).
  */
 public class SnackbarContentLayout extends LinearLayout {
     private final Button actionView;

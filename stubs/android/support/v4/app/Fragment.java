@@ -1,10 +1,9 @@
-// Stand-in for the support library's Fragment under its real name, written for this app's callers.
+// Stand-in for the support library's Fragment, written for this app's callers.
 package android.support.v4.app;
-
-import a.b.g.a.h;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -12,86 +11,80 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The same fragment as a.b.g.a.h: the hooks the manager calls are handed on to the real-named
- * ones that the app's fragments override.
+ * A screen part that the fragment manager puts into a container of its activity. The hooks below
+ * are called by the manager in this order: attach, create, create view, start, resume, and back
+ * down through pause and stop. Every hook but create view must call through to super.
  */
-public class Fragment extends h {
+public class Fragment {
+    Bundle arguments;
+    /** Asks to be kept, with its fields, when the activity is recreated (rotation). */
+    boolean retainInstance;
+    /** Set by every lifecycle hook; the manager checks it after each call. */
+    boolean called;
 
-    @Override
-    public void a(Context context) {
-        onAttach(context);
-    }
-
-    @Override
-    public void a(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
-    @Override
-    public void y() {
-        onStart();
-    }
-
-    @Override
-    public void x() {
-        onResume();
-    }
-
-    @Override
-    public void v() {
-        onPause();
-    }
+    AppCompatActivity host;
+    int containerId;
+    View view;
 
     public void onAttach(Context context) {
-        I = true;
+        called = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        I = true;
+        called = true;
     }
 
+    /** The returned view is added to the container. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void onStart() {
-        I = true;
+        called = true;
     }
 
     public void onResume() {
-        I = true;
+        called = true;
     }
 
     public void onPause() {
-        I = true;
+        called = true;
     }
 
+    public void onStop() {
+        called = true;
+    }
+
+    /** The host activity, null before attach and once removed (popped, or replaced unkept). */
     public AppCompatActivity getActivity() {
-        return e();
+        return host;
+    }
+
+    public Context getContext() {
+        return host;
     }
 
     public Bundle getArguments() {
-        return i;
+        return arguments;
     }
 
     public void setArguments(Bundle args) {
-        e(args);
+        arguments = args;
     }
 
     public void setRetainInstance(boolean retain) {
-        E_2 = retain;
+        retainInstance = retain;
     }
 
     public final String getString(int resId) {
-        return a(resId);
+        return host.getString(resId);
+    }
+
+    public final Resources getResources() {
+        return host.getResources();
     }
 
     public void startActivity(Intent intent) {
-        a(intent);
+        host.startActivity(intent);
     }
 }

@@ -1,20 +1,56 @@
-// Stand-in for the support library's FragmentTransaction under its real name, written for this app's callers.
+// Stand-in for the support library's FragmentTransaction, written for this app's callers.
 package android.support.v4.app;
 
-import a.b.g.a.A;
-import a.b.g.a.h;
-
 /**
- * The same transaction as a.b.g.a.A; the one implementation is a.b.g.a.b_2.
+ * One transaction, and its back stack entry. The app's transactions each hold one replace; the
+ * manager runs it on commit and keeps it in its back stack when it was added there.
  */
-public abstract class FragmentTransaction extends A {
+public class FragmentTransaction implements FragmentManager.BackStackEntry {
     public static final int TRANSIT_FRAGMENT_FADE = 4099;
 
-    public abstract FragmentTransaction replace(int containerId, h fragment, String tag);
+    /** The transition; kept, not animated. */
+    int transition;
+    /** The back stack index, -1 when not on the back stack. */
+    int index = -1;
 
-    public abstract FragmentTransaction setTransition(int transition);
+    final FragmentManager manager;
+    int containerId;
+    Fragment fragment;
+    boolean onBackStack;
+    String name;
+    /** The fragment this one replaced, shown again when the record is popped. */
+    Fragment replaced;
 
-    public abstract FragmentTransaction addToBackStack(String name);
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
 
-    public abstract int commit();
+    /** Replaces the fragment in the container with this one. */
+    public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
+        this.containerId = containerId;
+        this.fragment = fragment;
+        return this;
+    }
+
+    public FragmentTransaction setTransition(int transition) {
+        this.transition = transition;
+        return this;
+    }
+
+    /** Adds the transaction to the back stack under this name (may be null). */
+    public FragmentTransaction addToBackStack(String name) {
+        this.onBackStack = true;
+        this.name = name;
+        return this;
+    }
+
+    /** Runs the transaction; returns its back stack index, or -1 when not on the back stack. */
+    public int commit() {
+        return manager.run(this);
+    }
+
+    @Override
+    public int getId() {
+        return index;
+    }
 }

@@ -14,9 +14,4 @@ public class ActionBar {
     public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
-
-    /** Sets the title. */
-    public void a(CharSequence title) {
-        bar.setTitle(title);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's AlertDialog under its real name (its Builder), written for this app's callers.
+// Stand-in for the support library's AlertDialog (its Builder), written for this app's callers.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -6,47 +6,68 @@ import android.content.DialogInterface;
 
 public class AlertDialog {
 
-    /** The same builder as a.b.h.a.n.a_2, with the real-named setters. */
-    public static class Builder extends a.b.h.a.n.a_2 {
+    /** The dialog builder: show() builds and shows a framework AlertDialog. */
+    public static class Builder {
+        private final Context context;
+        private CharSequence title;
+        private CharSequence message;
+        /** icon resource id, 0 for none */
+        private int iconId;
+        private boolean cancelable = true;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener negativeListener;
 
         public Builder(Context context) {
-            super(context);
+            this.context = context;
         }
 
         public Builder setTitle(CharSequence title) {
-            a_5.f = title;
+            this.title = title;
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            a_5.h = message;
+            this.message = message;
             return this;
         }
 
         public Builder setIcon(int iconId) {
-            a_5.c = iconId;
+            this.iconId = iconId;
             return this;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            a_5.r = cancelable;
+            this.cancelable = cancelable;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a_5.i = text;
-            a_5.k = listener;
+            positiveText = text;
+            positiveListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a_5.l = text;
-            a_5.n = listener;
+            negativeText = text;
+            negativeListener = listener;
             return this;
         }
 
         public android.app.AlertDialog show() {
-            return b();
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setIcon(iconId);
+            builder.setCancelable(cancelable);
+            if (positiveText != null) {
+                builder.setPositiveButton(positiveText, positiveListener);
+            }
+            if (negativeText != null) {
+                builder.setNegativeButton(negativeText, negativeListener);
+            }
+            return builder.show();
         }
     }
 }

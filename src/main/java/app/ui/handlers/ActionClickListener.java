@@ -1,8 +1,7 @@
 package app.ui.handlers;
 
 import android.content.DialogInterface;
-
-import a.b.g.a.a_2;
+import android.support.v4.app.ActivityCompat;
 
 import com.garrimex.innercity.InnerCityActivity;
 
@@ -14,10 +13,11 @@ public class ActionClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Passes the stored activity to a_2.a whichever button was pressed; the dialog is left alone.
+     * Finishes the stored activity and the ones below it whichever button was pressed; the dialog
+     * is left alone.
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        a_2.a(activity);
+        ActivityCompat.finishAffinity(activity);
     }
 }

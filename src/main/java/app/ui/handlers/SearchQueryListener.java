@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import com.garrimex.innercity.InnerCityActivity;
 
-public class SearchQueryListener implements SearchView.c_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final InnerCityActivity activity;
     public final MenuItem menuItem;
 
@@ -15,16 +15,18 @@ public class SearchQueryListener implements SearchView.c_2 {
     }
 
     /**
-     * Text change: always returns false, whatever the text.
+     * Always returns false, whatever the text.
      */
-    public boolean a(String s) {
+    @Override
+    public boolean onQueryTextChange(String s) {
         return false;
     }
 
     /**
-     * Submit: opens the search results for the query and collapses the search field.
+     * Opens the search results for the query and collapses the search field.
      */
-    public boolean b(String query) {
+    @Override
+    public boolean onQueryTextSubmit(String query) {
         InnerCityActivity.openDetail(activity, query);
         menuItem.collapseActionView();
         return true;

@@ -1,8 +1,7 @@
 package com.garrimex.imba;
 
-import a.b.h.a.o;
-
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +21,7 @@ import net.ForgotResponseListener;
 import net.VolleyManager;
 
 //Sends a forgot request to the server for the entered email
-public class ForgotActivity extends o implements View.OnClickListener{
+public class ForgotActivity extends AppCompatActivity implements View.OnClickListener{
 	public ProgressBar progressBar;
 	public Button submitButton, cancelButton;
 	public EditText emailField;
@@ -42,7 +41,7 @@ public class ForgotActivity extends o implements View.OnClickListener{
 		setContentView(R.layout.activity_forgot);
 
 		Toolbar customToolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(customToolbar);
+        setSupportActionBar(customToolbar);
 
 		progressBar = (ProgressBar)findViewById(R.id.progressBarForgot);
 

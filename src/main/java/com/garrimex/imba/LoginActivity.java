@@ -1,12 +1,11 @@
 package com.garrimex.imba;
 
-import a.b.h.a.o;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +28,7 @@ import net.LoginResponseListener;
 import net.VolleyManager;
 
 //Used by a user who has previously registered on the app
-public class LoginActivity extends o implements View.OnClickListener{
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener{
 	public String email = "";
 	public EditText usernameField, phoneField, emailField;
 	public Button registerButton, loginButton, forgotButton;
@@ -72,7 +71,7 @@ public class LoginActivity extends o implements View.OnClickListener{
 		setContentView(R.layout.activity_login);
 
         Toolbar customToolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(customToolbar);
+        setSupportActionBar(customToolbar);
 
 		usernameField = (EditText)findViewById(R.id.editTextLoginUsername);
 		phoneField = (EditText)findViewById(R.id.editTextLoginPhone);

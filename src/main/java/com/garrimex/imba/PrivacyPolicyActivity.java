@@ -1,8 +1,7 @@
 package com.garrimex.imba;
 
-import a.b.h.a.o;
-
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
 
@@ -14,7 +13,7 @@ import com.garrimex.innercity.R;
  * Shows the privacy policy layout with a single close button, whose listener is given this
  * activity.
  */
-public class PrivacyPolicyActivity extends o {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public Button closeButton;
 
     @Override
@@ -23,7 +22,7 @@ public class PrivacyPolicyActivity extends o {
         setContentView(R.layout.activity_privacy_policy);
 
         Toolbar customToolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(customToolbar);
+        setSupportActionBar(customToolbar);
 
         closeButton = (Button) findViewById(R.id.buttonPrivacyPolicyClose);
         closeButton.setOnClickListener(new PrivacyCloseClickListener(this));

@@ -1,12 +1,11 @@
 package com.garrimex.imba;
 
-import a.b.h.a.o;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +28,7 @@ import net.RegisterResponseListener;
 import net.VolleyManager;
 
 //Used to sign a user up, getting relevant information such as name and email
-public class RegisterActivity extends o implements View.OnClickListener{
+public class RegisterActivity extends AppCompatActivity implements View.OnClickListener{
 	public String username;
 	public String name;
 	public String phone;
@@ -79,7 +78,7 @@ public class RegisterActivity extends o implements View.OnClickListener{
 		setContentView(R.layout.activity_register);
 
 		Toolbar customToolbar = (Toolbar)findViewById(R.id.toolbar);
-		a(customToolbar);
+		setSupportActionBar(customToolbar);
 
 		usernameField = (EditText)findViewById(R.id.editTextRegisterUsername);
 		nameField = (EditText)findViewById(R.id.editTextRegisterName);

@@ -1,13 +1,13 @@
 package com.garrimex.imba;
 
 import a.b.h.a.E;
-import a.b.h.a.n;
-import a.b.h.a.o;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -20,11 +20,11 @@ import com.garrimex.innercity.InnerCityActivity;
 import com.garrimex.innercity.R;
 
 //Initial screen, launches the main screen
-public class SplashScreenActivity extends o {
+public class SplashScreenActivity extends AppCompatActivity {
     public TextView statusText;
     public Button retryButton;
     public ProgressBar progressBar;
-    public n.a_2 dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     /**
      * The counter resets to "0" whenever E.b(...) returns true; otherwise each launch adds one to
@@ -34,17 +34,16 @@ public class SplashScreenActivity extends o {
 
     //gives you an option to fix your internet connection and restart the app to continue
     public final void showNoInternetDialog() {
-        dialogBuilder = new n.a_2(this);
-        dialogBuilder.a_5.f = "Internet Connection Required!";
-        dialogBuilder.a_5.h = "Imba hasn't connected to the internet in a long time.\n" +
-                "Please enable internet connection and restart the app.\n\nThank you for using Imba.";
-        dialogBuilder.a_5.c = R.drawable.ic_network_check;
-        dialogBuilder.a_5.r = true;
+        dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setTitle("Internet Connection Required!");
+        dialogBuilder.setMessage("Imba hasn't connected to the internet in a long time.\n" +
+                "Please enable internet connection and restart the app.\n\nThank you for using Imba.");
+        dialogBuilder.setIcon(R.drawable.ic_network_check);
+        dialogBuilder.setCancelable(true);
 
-        dialogBuilder.a_5.i = "OK";
-        dialogBuilder.a_5.k = new SplashDialogClickListener(this);
+        dialogBuilder.setPositiveButton("OK", new SplashDialogClickListener(this));
 
-        dialogBuilder.b();
+        dialogBuilder.show();
     }
 
     @Override

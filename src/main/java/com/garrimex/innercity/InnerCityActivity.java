@@ -1,12 +1,6 @@
 package com.garrimex.innercity;
 
-import a.b.g.a.A;
-import a.b.g.a.h;
-import a.b.g.a.n;
-import a.b.g.a.u;
 import a.b.h.a.E;
-import a.b.h.a.c_2;
-import a.b.h.a.o;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -17,7 +11,13 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -52,15 +52,13 @@ import db.DatabaseHelper;
 
 import net.VolleyManager;
 
-import java.util.ArrayList;
-
-public class InnerCityActivity extends o implements NavigationView.a_2 {
-    public h currentFragment;
-    public n fragmentManager;
-    public A fragmentTransaction;
+public class InnerCityActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public Fragment currentFragment;
+    public FragmentManager fragmentManager;
+    public FragmentTransaction fragmentTransaction;
 
     public DrawerLayout drawerLayout;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public DatabaseHelper databaseHelper = null;
 
@@ -100,34 +98,30 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
 
         // An open drawer takes the back press first, so back never leaves a screen or the app
         // while the drawer is showing.
-        if (drawerLayout.f(Gravity.START)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
 
-            drawerLayout.a(Gravity.START);
-            drawerToggle.a();
+            drawerLayout.closeDrawer(Gravity.START);
+            drawerToggle.syncState();
         }
         else {
 
-            // Back goes through the default handling only while this list holds entries; a null
-            // list counts as empty and leads to the exit question.
-            ArrayList<a.b.g.a.b_2> backStack = ((u) fragmentManager).j;
-
-            if ((backStack != null ? backStack.size() : 0) > 0) {
+            // Back goes through the default handling only while the back stack holds entries; an
+            // empty one leads to the exit question.
+            if (fragmentManager.getBackStackEntryCount() > 0) {
 
                 super.onBackPressed();
             }
             else {
 
                 // Ask before leaving the app from the root screen
-                a.b.h.a.n.a_2 alertDialog = new a.b.h.a.n.a_2(this);
-                alertDialog.a_5.f = "Exit Alert!";
-                alertDialog.a_5.h = "Do you want to exit " + getResources().getString(R.string.app_name) + "?";
-                alertDialog.a_5.c = R.drawable.ic_menu_about;
-                alertDialog.a_5.r = true;
-                alertDialog.a_5.l = "No";
-                alertDialog.a_5.n = new CancelClickListener(this);
-                alertDialog.a_5.i = "Yes";
-                alertDialog.a_5.k = new ActionClickListener(this);
-                alertDialog.b();
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                alertDialog.setTitle("Exit Alert!");
+                alertDialog.setMessage("Do you want to exit " + getResources().getString(R.string.app_name) + "?");
+                alertDialog.setIcon(R.drawable.ic_menu_about);
+                alertDialog.setCancelable(true);
+                alertDialog.setNegativeButton("No", new CancelClickListener(this));
+                alertDialog.setPositiveButton("Yes", new ActionClickListener(this));
+                alertDialog.show();
             }
         }
     }
@@ -137,9 +131,9 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
         super.onCreate(state);
         setContentView(R.layout.activity_inner_city);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
 
         // On recreation the fragments restored from the saved state are kept, so Home is only
         // added on a first start.
@@ -147,20 +141,20 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
 
             currentFragment = new HomeFragment();
 
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(R.id.fragment_container_layout, currentFragment, null);
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container_layout, currentFragment, null);
 
             popToRootFragment(fragmentManager);
 
             setTitleSafely(getResources().getString(R.string.home));
 
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerToggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         databaseHelper = DatabaseHelper.getInstance(this.getApplicationContext());
@@ -248,7 +242,7 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
 
         int itemID = item.getItemId();
         String title = item.getTitle().toString();
-        a.b.h.a.n.a_2 alertDialog;
+        AlertDialog.Builder alertDialog;
 
         switch (itemID) {
 
@@ -256,26 +250,24 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
 
                 // The phone is muted straight away, while unmuting below waits for the user to
                 // confirm.
-                h();
+                invalidateOptionsMenu();
 
                 showLockedState();
                 break;
             case R.id.action_phone_locked:
 
-                h();
+                invalidateOptionsMenu();
 
                 // Yes goes to StaticActionClickListener and No only to CancelDialogClickListener;
                 // the audio is not touched until a button is chosen.
-                alertDialog = new a.b.h.a.n.a_2(InnerCityActivity.this);
-                alertDialog.a_5.f = "Warning!";
-                alertDialog.a_5.h = "" + "Are you sure you want to disable silent mode?";
-                alertDialog.a_5.c = R.drawable.ic_warning;
-                alertDialog.a_5.r = true;
-                alertDialog.a_5.l = "No";
-                alertDialog.a_5.n = new CancelDialogClickListener(InnerCityActivity.this);
-                alertDialog.a_5.i = "Yes";
-                alertDialog.a_5.k = new StaticActionClickListener(InnerCityActivity.this);
-                alertDialog.b();
+                alertDialog = new AlertDialog.Builder(InnerCityActivity.this);
+                alertDialog.setTitle("Warning!");
+                alertDialog.setMessage("" + "Are you sure you want to disable silent mode?");
+                alertDialog.setIcon(R.drawable.ic_warning);
+                alertDialog.setCancelable(true);
+                alertDialog.setNegativeButton("No", new CancelDialogClickListener(InnerCityActivity.this));
+                alertDialog.setPositiveButton("Yes", new StaticActionClickListener(InnerCityActivity.this));
+                alertDialog.show();
                 break;
             default:
                 break;
@@ -286,7 +278,7 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // Handle navigation view item clicks here.
 
         int itemID = menuItem.getItemId();
@@ -363,11 +355,11 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
 
         if (currentFragment != null) {
 
-            fragmentManager = e();
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(R.id.fragment_container_layout, currentFragment, currentFragment.getClass().getSimpleName());
+            fragmentManager = getSupportFragmentManager();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container_layout, currentFragment, currentFragment.getClass().getSimpleName());
             // fade transition
-            ((a.b.g.a.b_2) fragmentTransaction).g = 4099;
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
             // Home drops the earlier entries instead of getting a name of its own, so back from
             // Home reaches the exit question and not an older screen.
@@ -379,18 +371,18 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
 
                 // Each screen is passed its simple class name, the same tag used when it is added
                 // above.
-                fragmentTransaction.a(currentFragment.getClass().getSimpleName());
+                fragmentTransaction.addToBackStack(currentFragment.getClass().getSimpleName());
             }
 
             setTitleSafely(title);
 
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
 
         // close drawer when item is tapped
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.a(Gravity.START);
-        drawerToggle.a();
+        drawerLayout.closeDrawer(Gravity.START);
+        drawerToggle.syncState();
 
         return true;
     }
@@ -401,32 +393,27 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
      */
     public final void showRegistrationDialog(String title, String message) {
 
-        a.b.h.a.n.a_2 alertDialog;
-        alertDialog = new a.b.h.a.n.a_2(this);
-        alertDialog.a_5.f = title;
-        alertDialog.a_5.h = message;
-        alertDialog.a_5.c = R.drawable.ic_menu_about;
-        alertDialog.a_5.r = true;
-        alertDialog.a_5.l = "Not Now";
-        alertDialog.a_5.n = new DismissClickListener(this);
-        alertDialog.a_5.i = "Register";
-        alertDialog.a_5.k = new RegisterClickListener(this);
-        alertDialog.b();
+        AlertDialog.Builder alertDialog;
+        alertDialog = new AlertDialog.Builder(this);
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message);
+        alertDialog.setIcon(R.drawable.ic_menu_about);
+        alertDialog.setCancelable(true);
+        alertDialog.setNegativeButton("Not Now", new DismissClickListener(this));
+        alertDialog.setPositiveButton("Register", new RegisterClickListener(this));
+        alertDialog.show();
     }
 
     /**
      * Does nothing when the list is null or empty.
      */
-    public final void popToRootFragment(n fragmentManager) {
+    public final void popToRootFragment(FragmentManager fragmentManager) {
 
-        ArrayList<a.b.g.a.b_2> backStack = ((u) fragmentManager).j;
+        if (fragmentManager.getBackStackEntryCount() > 0) {
 
-        if ((backStack != null ? backStack.size() : 0) > 0) {
-
-            u manager = (u) fragmentManager;
             // The id is read from the oldest entry; a negative id is refused with
             // IllegalArgumentException before anything is popped.
-            int rootId = manager.j.get(0).m;
+            int rootId = fragmentManager.getBackStackEntryAt(0).getId();
 
             if (rootId < 0) {
 
@@ -434,7 +421,7 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
             }
 
             // pop everything up to and including the first back stack entry
-            manager.a(manager.new i(null, rootId, 1), false);
+            fragmentManager.popBackStack(rootId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -448,24 +435,24 @@ public class InnerCityActivity extends o implements NavigationView.a_2 {
         Bundle args = new Bundle();
         // The search title travels to SearchResultsFragment under the key "param1".
         args.putString("param1", title);
-        detail.e(args);
+        detail.setArguments(args);
 
-        A fragmentTransaction = e().a();
-        fragmentTransaction.a(R.id.fragment_container_layout, detail, SearchResultsFragment.class.getSimpleName());
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container_layout, detail, SearchResultsFragment.class.getSimpleName());
         // fade transition
-        ((a.b.g.a.b_2) fragmentTransaction).g = 4099;
-        fragmentTransaction.a(null);
-        fragmentTransaction.a();
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     /**
-     * Any exception from j().a(title) falls back to the activity's own title, so a title is set
+     * Any exception from getSupportActionBar().setTitle(title) falls back to the activity's own title, so a title is set
      * either way.
      */
     public final void setTitleSafely(String title) {
 
         try {
-            j().a(title);
+            getSupportActionBar().setTitle(title);
         } catch (Exception ex) {
             setTitle(title);
         }

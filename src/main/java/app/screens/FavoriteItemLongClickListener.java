@@ -12,18 +12,18 @@ import app.model.SectionHymn;
  * otherwise to the bookmarks list, then saves both lists.
  */
 public class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    public final HomeFragment searchFragment;
+    public final HomeFragment homeFragment;
 
-    public FavoriteItemLongClickListener(HomeFragment searchFragment) {
-        this.searchFragment = searchFragment;
+    public FavoriteItemLongClickListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         SectionHymn temp = (SectionHymn) parent.getItemAtPosition(position);
-        (temp.hymnSource.equals(HymnLoader.typeHymn) ? HomeFragment.getHymnFavorites(searchFragment) : HomeFragment.getHymnBookmarks(searchFragment)).add(temp.hymnNumber);
-        HymnLoader.saveSelected(searchFragment.getContext(), HomeFragment.getHymnFavorites(searchFragment), HomeFragment.getHymnBookmarks(searchFragment));
-        Toast.makeText(searchFragment.getContext(), "Hymn " + temp.hymnNumber + " Added", Toast.LENGTH_SHORT).show();
+        (temp.hymnSource.equals(HymnLoader.typeHymn) ? HomeFragment.getHymnFavorites(homeFragment) : HomeFragment.getHymnBookmarks(homeFragment)).add(temp.hymnNumber);
+        HymnLoader.saveSelected(homeFragment.getContext(), HomeFragment.getHymnFavorites(homeFragment), HomeFragment.getHymnBookmarks(homeFragment));
+        Toast.makeText(homeFragment.getContext(), "Hymn " + temp.hymnNumber + " Added", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so the item click does not also open the hymn.
         return true;
     }

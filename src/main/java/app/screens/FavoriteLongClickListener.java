@@ -6,10 +6,10 @@ import android.widget.Toast;
 import app.advert.HymnLoader;
 
 public class FavoriteLongClickListener implements View.OnLongClickListener {
-    public final HomeFragment searchFragment;
+    public final HomeFragment homeFragment;
 
-    public FavoriteLongClickListener(HomeFragment searchFragment) {
-        this.searchFragment = searchFragment;
+    public FavoriteLongClickListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
     /**
@@ -18,9 +18,9 @@ public class FavoriteLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        (HomeFragment.getHymnOfTheDay(searchFragment).hymnSource.equals(HymnLoader.typeHymn) ? HomeFragment.getHymnFavorites(searchFragment) : HomeFragment.getHymnBookmarks(searchFragment)).add(HomeFragment.getHymnOfTheDay(searchFragment).hymnNumber);
-        HymnLoader.saveSelected(searchFragment.getContext(), HomeFragment.getHymnFavorites(searchFragment), HomeFragment.getHymnBookmarks(searchFragment));
-        Toast.makeText(searchFragment.getContext(), "Hymn " + HomeFragment.getHymnOfTheDay(searchFragment).hymnNumber + " Added", Toast.LENGTH_SHORT).show();
+        (HomeFragment.getHymnOfTheDay(homeFragment).hymnSource.equals(HymnLoader.typeHymn) ? HomeFragment.getHymnFavorites(homeFragment) : HomeFragment.getHymnBookmarks(homeFragment)).add(HomeFragment.getHymnOfTheDay(homeFragment).hymnNumber);
+        HymnLoader.saveSelected(homeFragment.getContext(), HomeFragment.getHymnFavorites(homeFragment), HomeFragment.getHymnBookmarks(homeFragment));
+        Toast.makeText(homeFragment.getContext(), "Hymn " + HomeFragment.getHymnOfTheDay(homeFragment).hymnNumber + " Added", Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so no normal click follows.
         return true;
     }

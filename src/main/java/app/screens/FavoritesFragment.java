@@ -75,9 +75,9 @@ public class FavoritesFragment extends Fragment {
         super.onResume();
         // An empty in-memory list falls back to a fresh load. For example, 0 in memory and 3
         // stored gives the favorites title followed by " (3)".
-        int favoritesNmuber = favoriteHymns.size() > 0 ? favoriteHymns.size() : HymnLoader.loadFavoriteHymns(getContext()).size();
+        int favoritesNumber = favoriteHymns.size() > 0 ? favoriteHymns.size() : HymnLoader.loadFavoriteHymns(getContext()).size();
         // With zero favorites the title has no count suffix.
-        String viewTitle = favoritesNmuber != 0 ? getContext().getString(R.string.favorites) + " (" + favoritesNmuber + ")" : getContext().getString(R.string.favorites);
+        String viewTitle = favoritesNumber != 0 ? getContext().getString(R.string.favorites) + " (" + favoritesNumber + ")" : getContext().getString(R.string.favorites);
         setActionBarTitle(viewTitle);
         //Allow rotation in all four orientations
         if(getActivity() != null ) {getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);}
@@ -158,7 +158,7 @@ public class FavoritesFragment extends Fragment {
         builder1.setIcon(R.drawable.ic_menu_about);
         builder1.setCancelable(true);
         builder1.setNegativeButton("Not Now", new DismissClickListener(this));
-        builder1.setPositiveButton("Register", new RegisterClickListener2(this));
+        builder1.setPositiveButton("Register", new FavoritesRegisterClickListener(this));
         builder1.show();
     }
 

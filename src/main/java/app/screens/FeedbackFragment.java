@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import app.advert.BottomAdLoader;
+import com.android.volley.Request;
 import com.garrimex.innercity.R;
 import net.VolleyManager;
 
@@ -143,7 +144,7 @@ public class FeedbackFragment extends Fragment {
         String[] receiverEmail = {feedbackFragment.getContext().getResources().getString(R.string.feedbackEmail)};
 
         //Send POST request
-        FeedbackRequest feedbackRequest = new FeedbackRequest(feedbackFragment, 1, feedbackFragment.contactUrl,
+        FeedbackRequest feedbackRequest = new FeedbackRequest(feedbackFragment, Request.Method.POST, feedbackFragment.contactUrl,
                 new FeedbackResponseListener(feedbackFragment, name, senderEmail, subject), new FeedbackErrorListener(feedbackFragment), name, senderEmail, subject, message);
         VolleyManager.getInstance(feedbackFragment.getActivity().getApplicationContext()).addToRequestQueue(feedbackRequest);
     }

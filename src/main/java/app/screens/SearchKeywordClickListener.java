@@ -10,17 +10,17 @@ import com.garrimex.innercity.R;
  * the home screen.
  */
 public class SearchKeywordClickListener implements View.OnClickListener {
-    public final HomeFragment searchFragment;
+    public final HomeFragment homeFragment;
 
-    public SearchKeywordClickListener(HomeFragment searchFragment) {
-        this.searchFragment = searchFragment;
+    public SearchKeywordClickListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public void onClick(View v) {
         // The text is passed untrimmed; an empty field still opens the screen.
-        SectionSelectedFragment generatedHymn = SectionSelectedFragment.newInstance(HomeFragment.getAction3Text(searchFragment).getText().toString());
-        FragmentTransaction transaction = searchFragment.getActivity().getSupportFragmentManager().beginTransaction();
+        SectionSelectedFragment generatedHymn = SectionSelectedFragment.newInstance(HomeFragment.getAction3Text(homeFragment).getText().toString());
+        FragmentTransaction transaction = homeFragment.getActivity().getSupportFragmentManager().beginTransaction();
         // Replace whatever is in the fragment_container view with this fragment,
         // and add the transaction to the back stack
         transaction.replace(R.id.fragment_container_layout, generatedHymn, SectionSelectedFragment.class.getSimpleName());

@@ -12,6 +12,7 @@ import app.callback.ForgotHideProgressRunnable;
 import app.callback.ForgotResponseHandler;
 import app.callback.ForgotShowProgressRunnable;
 
+import com.android.volley.Request;
 import com.garrimex.innercity.R;
 
 import net.ForgotData;
@@ -75,20 +76,20 @@ public class ForgotActivity extends AppCompatActivity implements View.OnClickLis
 				runOnUiThread(new ForgotShowProgressRunnable(this));
 				final String email = emailField.getText().toString();
 
-				ForgotData registerData = new ForgotData(email, this.getApplicationContext());
+				ForgotData forgotData = new ForgotData(email, this.getApplicationContext());
 
 				ForgotResponseHandler responseHandler = new ForgotResponseHandler(this);
 
 				ForgotRequest forgotRequest = new ForgotRequest(
-						registerData,
-						1,
-						registerData.url,
-						new ForgotResponseListener(registerData, responseHandler),
-						new ForgotErrorListener(registerData, responseHandler)
+						forgotData,
+						Request.Method.POST,
+						forgotData.url,
+						new ForgotResponseListener(forgotData, responseHandler),
+						new ForgotErrorListener(forgotData, responseHandler)
 				);
 
 				//make call to server
-				VolleyManager.getInstance(registerData.context).addToRequestQueue(forgotRequest);
+				VolleyManager.getInstance(forgotData.context).addToRequestQueue(forgotRequest);
 			}
 
 		break;

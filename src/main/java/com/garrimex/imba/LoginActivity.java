@@ -19,6 +19,7 @@ import app.callback.LoginShowProgressRunnable;
 
 import util.StringUtils;
 
+import com.android.volley.Request;
 import com.garrimex.innercity.R;
 
 import net.LoginData;
@@ -159,7 +160,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 				LoginRequest loginRequest = new LoginRequest(
 						loginData,
-						1,
+						Request.Method.POST,
 						loginData.url,
 						new LoginResponseListener(loginData, responseHandler),
 						new LoginErrorListener(loginData, responseHandler)

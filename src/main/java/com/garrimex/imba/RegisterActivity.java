@@ -19,6 +19,7 @@ import app.callback.RegisterShowProgressRunnable;
 
 import util.StringUtils;
 
+import com.android.volley.Request;
 import com.garrimex.innercity.R;
 
 import net.RegisterData;
@@ -191,7 +192,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
 				RegisterRequest registerRequest = new RegisterRequest(
 						registerData,
-						1,
+						Request.Method.POST,
 						registerData.url,
 						new RegisterResponseListener(registerData, responseHandler),
 						new RegisterErrorListener(registerData, responseHandler)

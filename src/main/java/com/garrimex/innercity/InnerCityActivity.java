@@ -48,6 +48,8 @@ import app.screens.SectionOneFragment;
 import app.screens.SectionTwoFragment;
 import app.screens.SelectedFragment;
 
+import com.android.volley.Request;
+
 import db.DatabaseHelper;
 
 import net.VolleyManager;
@@ -189,7 +191,7 @@ public class InnerCityActivity extends AppCompatActivity implements NavigationVi
                 String phone_number = settings.getString(getString(R.string.register_pref_phone_number), "");
                 String country = settings.getString(getString(R.string.register_pref_country), "");
 
-                TokenRefreshRequest tokenRefreshRequest = new TokenRefreshRequest(this, 1, server_rest_refresh, new TokenRefreshResponseHandler(this),
+                TokenRefreshRequest tokenRefreshRequest = new TokenRefreshRequest(this, Request.Method.POST, server_rest_refresh, new TokenRefreshResponseHandler(this),
                         new EmptyTaskCallback(this), user_id, name, phone_number, country, email, token);
                 VolleyManager.getInstance(this.getApplicationContext()).addToRequestQueue(tokenRefreshRequest);
             }

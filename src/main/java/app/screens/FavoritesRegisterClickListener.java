@@ -9,10 +9,10 @@ import com.garrimex.imba.RegisterActivity;
  * Backs the register prompt's "Register" button and opens RegisterActivity from the favorites
  * screen.
  */
-public class RegisterClickListener2 implements DialogInterface.OnClickListener {
+public class FavoritesRegisterClickListener implements DialogInterface.OnClickListener {
     public final FavoritesFragment favoritesFragment;
 
-    public RegisterClickListener2(FavoritesFragment favoritesFragment) {
+    public FavoritesRegisterClickListener(FavoritesFragment favoritesFragment) {
         this.favoritesFragment = favoritesFragment;
     }
 

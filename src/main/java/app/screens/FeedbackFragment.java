@@ -141,7 +141,6 @@ public class FeedbackFragment extends Fragment {
         String senderEmail = feedbackFragment.emailField.getText().toString().trim();
         String subject = feedbackFragment.typeSpinner.getSelectedItem().toString().trim();
         String message = feedbackFragment.messageField.getText().toString().trim();
-        String[] receiverEmail = {feedbackFragment.getContext().getResources().getString(R.string.feedbackEmail)};
 
         //Send POST request
         FeedbackRequest feedbackRequest = new FeedbackRequest(feedbackFragment, Request.Method.POST, feedbackFragment.contactUrl,

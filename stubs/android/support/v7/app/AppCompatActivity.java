@@ -7,10 +7,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 /**
- * A framework Activity that owns a fragment manager: the manager follows the
- * activity's lifecycle, Back pops its back stack first, and it is handed to the next instance
- * when the activity is recreated (onRetainNonConfigurationInstance). The action bar is the
- * framework one, set from a Toolbar.
+ * A framework Activity that owns a fragment manager: the manager follows the activity's
+ * lifecycle, Back pops its back stack first, and it is handed to the next instance when the
+ * activity is recreated (onRetainNonConfigurationInstance). The action bar is the framework one,
+ * set from a Toolbar.
  */
 public class AppCompatActivity extends Activity {
     private FragmentManager fragments;

@@ -209,8 +209,6 @@ public class InnerCityActivity extends AppCompatActivity implements NavigationVi
 
             if (extras.containsKey("UserExtraRegister")) {
 
-                String extraRegister = extras.getString("UserExtraRegister");
-
                 // Only the presence of the key matters; the extra's value does not change the
                 // dialog.
                 showRegistrationDialog("Registration Required!", "Please register or login to use all features");
@@ -243,7 +241,6 @@ public class InnerCityActivity extends AppCompatActivity implements NavigationVi
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int itemID = item.getItemId();
-        String title = item.getTitle().toString();
         AlertDialog.Builder alertDialog;
 
         switch (itemID) {
@@ -527,10 +524,8 @@ public class InnerCityActivity extends AppCompatActivity implements NavigationVi
 
         super.onResume();
 
-        final InnerCityActivity ctx = this;
-
         // Posted to the UI thread again, so ActivityUpdater runs after the rest of onResume.
-        ctx.runOnUiThread(new ActivityUpdater(this));
+        runOnUiThread(new ActivityUpdater(this));
 
         // Set the screen orientation to be used by the current activity
 

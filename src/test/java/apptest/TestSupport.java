@@ -33,7 +33,7 @@ public final class TestSupport {
     public static void reset() {
         DatabaseHelper.instance = null;
         VolleyManager.instance = null;
-        E.i = null;
+        E.databaseHelper = null;
         AdActions.dbHelper = null;
     }
 

@@ -53,10 +53,10 @@ public class AdLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
-        E.i = DatabaseHelper.getInstance(context);
-        SQLiteDatabase db = E.i.getReadableDatabase();
+        E.databaseHelper = DatabaseHelper.getInstance(context);
+        SQLiteDatabase db = E.databaseHelper.getReadableDatabase();
 
-        SQLiteDatabase selectDb = E.i.getReadableDatabase();
+        SQLiteDatabase selectDb = E.databaseHelper.getReadableDatabase();
         List selectedIds = new ArrayList();
         // Collects every ad_id whose location is 'inside'. ad_id is read as text and parsed, so a
         // non-numeric value throws NumberFormatException here.

@@ -124,7 +124,7 @@ public class FavoritesFragment extends Fragment {
         if(favoritesAdapter != null){
             lv.setAdapter(favoritesAdapter);
             //Only registered users can open the hymns
-            if(E.a(getContext())) {
+            if(E.isRegistered(getContext())) {
                 lv.setOnItemClickListener(new FavoriteItemClickListener(FavoritesFragment.this));
             }else {
                 // Unregistered users still see the list but cannot open items. Any exception from

@@ -120,7 +120,7 @@ public class SelectedFragment extends Fragment {
 			hymnList.setAdapter(hymnAdapter);
 			// Rows get click and long-click listeners only when this check returns true. Otherwise
 			// they are shown without listeners and the register dialog opens.
-			if (a.b.h.a.E.a(getContext())) {
+			if (a.b.h.a.E.isRegistered(getContext())) {
 				hymnList.setOnItemClickListener(new SelectedListItemClickListener(this));
 				hymnList.setOnItemLongClickListener(new SelectedListItemLongClickListener(this));
 			} else { // Ask the user to register

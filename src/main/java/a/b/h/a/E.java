@@ -14,10 +14,10 @@ import db.DatabaseHelper;
  */
 public class E {
 
-    public static DatabaseHelper i;
+    public static DatabaseHelper databaseHelper;
 
     // LoginActivity and RegisterActivity store "true" under the registered key of register_pref.
-    public static boolean a(Context context) {
+    public static boolean isRegistered(Context context) {
         return context.getSharedPreferences(context.getString(R.string.register_pref), Context.MODE_PRIVATE)
                 .getString(context.getString(R.string.register_pref_registered), "").equals("true");
     }

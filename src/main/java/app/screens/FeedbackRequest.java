@@ -8,7 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Feedback request whose form parameters (name, email, subject and message) are built in getParams().
+ * Feedback request whose form parameters (name, email, subject and message) are built in
+ * getParams().
  */
 public class FeedbackRequest extends StringRequest {
     public final FeedbackFragment feedbackFragment;

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.garrimex.innercity.InnerCityActivity;
 
 /**
- * Ignores every result it is given, and the activity argument is not kept.
+ * Ignores every error it is given, and the activity argument is not kept.
  */
 public class EmptyTaskCallback implements Response.ErrorListener {
 
@@ -14,7 +14,7 @@ public class EmptyTaskCallback implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError taskResult) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** Jobs 3 to 6: register, login, forgot password and the privacy policy, with the stand-in server. */
+/** Register, login, forgot password and the privacy policy, with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

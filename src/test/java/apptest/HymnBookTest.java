@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10-15: Home, the two parts, a hymn, Favorites, Selected Hymns and search. */
+/** Home, the two parts, a hymn, Favorites, Selected Hymns and search. */
 @RunWith(RobolectricTestRunner.class)
 public class HymnBookTest {
     private static final String SEL = "selected_pref", FAV = "favorite_pref";

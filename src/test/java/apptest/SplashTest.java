@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.StandInServer;
 
-/** Jobs 1, 2 and 9: the splash and its free-use counter, the register prompt, the token refresh. */
+/** The splash and its free-use counter, the register prompt, the token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

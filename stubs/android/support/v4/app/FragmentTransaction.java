@@ -17,7 +17,6 @@ public class FragmentTransaction implements FragmentManager.BackStackEntry {
     int containerId;
     Fragment fragment;
     boolean onBackStack;
-    String name;
     /** The fragment this one replaced, shown again when the record is popped. */
     Fragment replaced;
 
@@ -37,10 +36,12 @@ public class FragmentTransaction implements FragmentManager.BackStackEntry {
         return this;
     }
 
-    /** Adds the transaction to the back stack under this name (may be null). */
+    /**
+     * Adds the transaction to the back stack. The name (may be null) is not kept: nothing here
+     * pops by name.
+     */
     public FragmentTransaction addToBackStack(String name) {
         this.onBackStack = true;
-        this.name = name;
         return this;
     }
 

@@ -115,7 +115,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerFormChecks() throws Exception {
+    public void registerFormChecks() {
         RegisterActivity activity = register("", "", "");
         assertEquals("Username is required", error(activity, R.id.editTextRegisterUsername));
         assertEquals("Mobile is required", error(activity, R.id.editTextRegisterPhone));
@@ -133,8 +133,6 @@ public class AccountTest {
         activity.findViewById(R.id.buttonRegisterSubmitButton).performClick();
         assertNotNull(VolleyManager.instance);
         assertTrue(activity.progressDialog.isShowing());
-        // With no server the request is refused; its error is let in here, not in the next test.
-        TestSupport.waitFor(() -> !activity.progressDialog.isShowing());
     }
 
     @Test

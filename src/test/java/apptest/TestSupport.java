@@ -32,6 +32,11 @@ public final class TestSupport {
     /** Clears the app's static singletons, which outlive one test's application. */
     public static void reset() {
         DatabaseHelper.instance = null;
+        if (VolleyManager.instance != null) {
+            // A request still out is dropped, so its reply or error never reaches a later test.
+            VolleyManager.instance.requestQueue.cancelAll(request -> true);
+            VolleyManager.instance.requestQueue.stop();
+        }
         VolleyManager.instance = null;
         E.databaseHelper = null;
         AdActions.dbHelper = null;
